@@ -1,0 +1,7 @@
+package jeus.connector.pool;
+
+/**
+ * Package-private class with no members.
+ */
+class DefaultConnectionPoolResizerClosure {
+}

@@ -1,0 +1,95 @@
+package jeus.jdbc.driver.blackbox;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+import javax.naming.Reference;
+import javax.naming.Referenceable;
+import javax.naming.StringRefAddr;
+import javax.sql.ConnectionPoolDataSource;
+import javax.sql.PooledConnection;
+
+/**
+ * Builds pooled connections with the same connection setup as BlackboxDataSource.getConnection(),
+ * then wraps each in a BlackboxPooledConnection.
+ */
+final public class BlackboxConnectionPoolDataSource extends	BlackboxDataSource	implements ConnectionPoolDataSource, Referenceable {
+	public BlackboxConnectionPoolDataSource()	{
+		super();
+	} 
+	
+	public BlackboxConnectionPoolDataSource(Reference ref) throws SQLException	{
+		super(ref);
+	}
+
+	public PooledConnection	getPooledConnection	() throws SQLException	{
+		Connection conn;
+		
+		// property is non-null only when a Reference supplied properties other than "empty"; in
+		// that case the credentials travel inside it.
+		if(property == null)	
+			conn	= DriverManager.getConnection(url, userName, password);
+		else
+			conn = DriverManager.getConnection(url, property);
+
+		// Setup order: statement caching first, then the init query, then the isolation level. A
+		// failing init query throws before isolation is set and before the connection is wrapped.
+		if(implicitCahingEnabled)
+			setOracleCaching(conn);
+		
+		if(sql != null)
+			executeQuery(conn);
+
+		// An empty txIsolation means the driver's default level is kept.
+		if(!txIsolation.equals(""))	 {
+			conn.setTransactionIsolation(convertInt(txIsolation));
+		}
+		return new BlackboxPooledConnection(conn);
+	}
+
+	public PooledConnection	getPooledConnection(String user, String password) throws  SQLException {
+		
+		Connection conn;
+
+		if(property == null)
+			conn = DriverManager.getConnection(url, user, password);
+		else	{
+			// This writes into the shared property object, so these credentials stay there for
+			// later calls that take no arguments.
+			property.put("user", user);
+			property.put("password", password);
+			conn = DriverManager.getConnection(url, property);
+		}
+
+		if(implicitCahingEnabled)
+			setOracleCaching(conn);	
+		
+		if(sql != null)
+			executeQuery(conn);
+
+		if(!txIsolation.equals(""))
+			conn.setTransactionIsolation(convertInt(txIsolation));
+
+		return	new BlackboxPooledConnection(conn);	
+	}	
+	
+	/**
+	 * Slot order 0..9 must match the index-based reads in the BlackboxDataSource(Reference)
+	 * constructor; Type is at slot 0, which that constructor skips.
+	 */
+	public Reference getReference	()	{
+		Reference ref = new Reference("jeus.jdbc.driver.blackbox.BlackboxConnectionPoolDataSource", "jeus.jdbc.driver.blackbox.BlackboxDataSourceFactory", null);
+		ref.add(0, new StringRefAddr("Type", "ConnectionPool"));
+		ref.add(1, new StringRefAddr("URL",url));
+		ref.add(2, new StringRefAddr("DriverClassName", driverClassName));
+		ref.add(3, new StringRefAddr("Password", password));
+		ref.add(4, new StringRefAddr("UserName", userName));
+		ref.add(5, new StringRefAddr("Properties", properties));
+		ref.add(6, new StringRefAddr("implicitCahingEnabled", new Boolean(implicitCahingEnabled).toString()));
+		ref.add(7, new StringRefAddr("maxStatements", Integer.toString(maxStatements)));
+		ref.add(8, new StringRefAddr("Sql", sql));
+		ref.add(9, new StringRefAddr("Isolation", txIsolation));
+		return ref;	
+	}
+}

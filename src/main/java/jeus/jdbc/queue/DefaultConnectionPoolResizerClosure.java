@@ -1,0 +1,7 @@
+package jeus.jdbc.queue;
+
+/**
+ * Intentionally empty type with no members.
+ */
+class DefaultConnectionPoolResizerClosure {
+}

@@ -1,0 +1,8 @@
+package jeus.jndi.jns.delegate;
+
+import javax.naming.spi.ObjectFactory;
+
+public interface TransportableObjectFactory extends ObjectFactory
+{
+
+}

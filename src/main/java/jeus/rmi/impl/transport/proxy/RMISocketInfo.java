@@ -1,0 +1,5 @@
+package jeus.rmi.impl.transport.proxy;
+
+public interface RMISocketInfo {
+	boolean isReusable();
+}

@@ -1,0 +1,8 @@
+package jeus.security.base;
+
+/**
+ * A role is identified only by its name.
+ */
+public interface Role {
+	String	getName();
+}

@@ -1,0 +1,3 @@
+package jeus.security.base;
+
+class SubjectClosure {}

@@ -1,0 +1,9 @@
+package jeus.sessionmanager;
+
+/**
+ * Marker interface for session manager configurations.
+ */
+public interface ManagerConfig 
+{
+
+}

@@ -1,0 +1,7 @@
+package jeus.transaction;
+
+/**
+ * Has no members.
+ */
+class TMServerClosure {
+}

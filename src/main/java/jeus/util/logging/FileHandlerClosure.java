@@ -1,0 +1,8 @@
+package jeus.util.logging;
+
+/**
+ * Empty class with no members.
+ */
+class FileHandlerClosure {
+
+}
