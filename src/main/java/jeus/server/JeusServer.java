@@ -1,0 +1,101 @@
+package jeus.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * The server's start. It sets the process up, starts the services of the build in order and runs
+ * until it is stopped (a signal, or {@link #shutdown()}), then stops them in the reverse order.
+ */
+public class JeusServer {
+	private static JeusServer instance;
+
+	private final List<Runnable> stops = new ArrayList<Runnable>();
+	private final CountDownLatch stopped = new CountDownLatch(1);
+
+	public static void main(String[] args) throws Throwable {
+		final JeusServer server = start(args);
+		Runtime.getRuntime().addShutdownHook(new Thread("JeusServer-stop") {
+			public void run() {
+				server.stopServices();
+			}
+		});
+		server.stopped.await();
+	}
+
+	/** Sets the process up and starts the services; the server runs until {@link #shutdown()}. */
+	public static synchronized JeusServer start(String[] args) throws Throwable {
+		if (instance != null)
+			throw new IllegalStateException("JeusServer is already running");
+		JeusServer server = new JeusServer();
+		try {
+			server.setUp(args);
+			server.startServices();
+		} catch (Throwable t) {
+			server.stopServices();
+			throw t;
+		}
+		instance = server;
+		return server;
+	}
+
+	public static synchronized JeusServer getInstance() {
+		return instance;
+	}
+
+	/** Stops the running server's services and lets main return. */
+	public static synchronized void shutdown() {
+		if (instance != null) {
+			instance.stopServices();
+			instance = null;
+		}
+	}
+
+	private void setUp(String[] args) throws Exception {
+		if (System.getProperty("java.util.logging.manager") == null)
+			System.setProperty("java.util.logging.manager", "jeus.util.logging.JeusLogManager");
+	}
+
+	private void startServices() throws Throwable {
+		// configuration
+
+		// net
+
+		// security
+
+		// naming
+
+		// transaction
+
+		// management
+
+		// jdbc
+
+		// ejb and orb
+
+		// scheduler
+
+	}
+
+	/** Registers what undoes a started service; stops run in the reverse order of their starts. */
+	void addStop(Runnable stop) {
+		synchronized (stops) {
+			stops.add(stop);
+		}
+	}
+
+	private void stopServices() {
+		synchronized (stops) {
+			for (int i = stops.size() - 1; i >= 0; i--) {
+				try {
+					stops.get(i).run();
+				} catch (Throwable t) {
+					t.printStackTrace();
+				}
+			}
+			stops.clear();
+		}
+		stopped.countDown();
+	}
+}
