@@ -1,6 +1,6 @@
 package jeus.util;
 
-import jeus.util.concurrent.Executor;
+import EDU.oswego.cs.dl.util.concurrent.Executor;
 
 public interface CommonExecutor extends Executor {
     public void shutdownNow(ShutdownHandler shutdownHandler);

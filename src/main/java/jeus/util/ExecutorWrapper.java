@@ -3,12 +3,12 @@ package jeus.util;
 import java.util.concurrent.Executor;
 
 /**
- * This class is used to convert from jeus.util.concurrent50.concurrent package to java.util.concurrent package.
+ * Hands an executor on as a java.util.concurrent.Executor.
  */
 public final class ExecutorWrapper implements Executor {
-    private final jeus.util.concurrent50.concurrent.Executor oldExecutor;
+    private final java.util.concurrent.Executor oldExecutor;
 
-    public ExecutorWrapper(jeus.util.concurrent50.concurrent.Executor oldExecutor) {
+    public ExecutorWrapper(java.util.concurrent.Executor oldExecutor) {
         this.oldExecutor = oldExecutor;
     }
 

@@ -3,8 +3,8 @@ package jeus.util;
 import java.util.ArrayList;
 import java.util.List;
 
-import jeus.util.concurrent.Channel;
-import jeus.util.concurrent.PooledExecutor;
+import EDU.oswego.cs.dl.util.concurrent.Channel;
+import EDU.oswego.cs.dl.util.concurrent.PooledExecutor;
 
 public class JeusRefinedPooledExecutor extends PooledExecutor implements
         CommonExecutor {

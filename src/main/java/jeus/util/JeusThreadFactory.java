@@ -1,7 +1,7 @@
 package jeus.util;
 
-import jeus.util.concurrent.SynchronizedInt;
-import jeus.util.concurrent.ThreadFactory;
+import EDU.oswego.cs.dl.util.concurrent.SynchronizedInt;
+import EDU.oswego.cs.dl.util.concurrent.ThreadFactory;
 
 public class JeusThreadFactory implements ThreadFactory {
 

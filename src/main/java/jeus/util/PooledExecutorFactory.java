@@ -3,7 +3,7 @@ package jeus.util;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import jeus.util.concurrent50.concurrent.Executor;
+import java.util.concurrent.Executor;
 import jeus.util.properties.JeusNetProperties;
 import jeus.util.properties.JeusThreadPoolProperties;
 

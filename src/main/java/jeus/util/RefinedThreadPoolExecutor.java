@@ -1,13 +1,13 @@
 package jeus.util;
 
-import jeus.util.concurrent50.concurrent.ArrayBlockingQueue;
-import jeus.util.concurrent50.concurrent.BlockingQueue;
-import jeus.util.concurrent50.concurrent.LinkedBlockingQueue;
-import jeus.util.concurrent50.concurrent.ThreadFactory;
-import jeus.util.concurrent50.concurrent.TimeUnit;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 import jeus.util.properties.JeusThreadPoolProperties;
 
-public class RefinedThreadPoolExecutor extends jeus.util.concurrent50.concurrent.ThreadPoolExecutor {
+public class RefinedThreadPoolExecutor extends java.util.concurrent.ThreadPoolExecutor {
     protected String poolName;
 
     public RefinedThreadPoolExecutor(String threadNamePrefix,
@@ -53,7 +53,7 @@ public class RefinedThreadPoolExecutor extends jeus.util.concurrent50.concurrent
     }
     
     protected ThreadFactory createThreadFactory(String threadNamePrefix, boolean isDaemon) {
-        return new jeus.util.concurrent50.ThreadPoolThreadFactory(threadNamePrefix, isDaemon);
+        return new ThreadPoolThreadFactory(threadNamePrefix, isDaemon);
     }
     
     public void execute(Runnable command) {
@@ -64,32 +64,12 @@ public class RefinedThreadPoolExecutor extends jeus.util.concurrent50.concurrent
         }
     }
 
+    /**
+     * A core thread while the pool is below its core size, else the queue, else a new thread up to
+     * the maximum, else the task is rejected: the steps of java.util.concurrent's execute.
+     */
     public void doExecute(Runnable command) {
-        if (command == null)
-            throw new NullPointerException();
-        for (;;) {
-            // 0 is the running state
-            if (runState != 0) {
-                reject(command);
-                return;
-            }
-            if (poolSize < corePoolSize && addIfUnderCorePoolSize(command))
-                return;
-            Runnable statisticRunnable = getQueueingCommand(command);
-            if (workQueue.offer(statisticRunnable))
-                return;                
-            Runnable r = addIfUnderMaximumPoolSize(command);
-            if (r == command)
-                return;
-            if (r == null) {
-                if(workQueue instanceof BlockingQueueForRefinedExecutor) {
-                    ((BlockingQueueForRefinedExecutor)workQueue).offerInfinite(statisticRunnable);
-                } else
-                    reject(command);
-                return;
-            }
-            // else retry
-        }
+        super.execute(command);
     }
     
     protected Runnable getQueueingCommand(final Runnable command) {

@@ -41,7 +41,6 @@ import jeus.io.protocol.message.ContentHandlerCreator;
 import jeus.io.protocol.message.ssl.SSLConfiguration;
 import jeus.io.protocol.message.ssl.SSLContentBufferWrapper;
 import jeus.io.protocol.message.ssl.SSLContentWriterWrapper;
-import jeus.util.ExecutorWrapper;
 import jeus.util.JeusBootstrapPropertyValues;
 import jeus.util.PooledExecutorFactory;
 import jeus.util.ThreadPoolThreadFactory;
@@ -127,17 +126,6 @@ public class IOComponentCreator {
       readExecutor =
               Executors.newCachedThreadPool(new ThreadPoolThreadFactory(creatorName, useDaemonForBlocking));
     }
-  }
-
-  /**
-   * Adapts an executor from the jeus concurrent package to java.util.concurrent through
-   * ExecutorWrapper.
-   */
-  static public IOComponentCreator createBlockingCreatorWithReadPool(String creatorName,
-                                                                     jeus.util.concurrent50.concurrent.Executor readExec, int blockingType) {
-    IOComponentCreator ret = new IOComponentCreator(blockingType, creatorName, true);
-    ret.readExecutor = new ExecutorWrapper(readExec);
-    return ret;
   }
 
   static public IOComponentCreator createBlockingCreatorWithReadPool(String creatorName, Executor readExecutor,

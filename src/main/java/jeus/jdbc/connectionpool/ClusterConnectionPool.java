@@ -18,7 +18,7 @@ import jeus.jdbc.datasource.ClusterDSBindInfo;
 import jeus.jdbc.datasource.DataSourceWrapper;
 import jeus.jndi.jns.common.PropertyReference;
 import jeus.util.ErrorMsgManager;
-import jeus.util.concurrent50.concurrent.locks.ReentrantReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 import jeus.util.logging.JeusLogger;
 import jeus.util.message.JeusMessage_JDBC;
 

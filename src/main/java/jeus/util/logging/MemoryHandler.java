@@ -8,8 +8,8 @@ import java.util.logging.LogRecord;
 
 import jeus.util.JeusOutputStreamWriter;
 import jeus.util.JeusPrintStream;
-import jeus.util.concurrent50.Queue;
-import jeus.util.concurrent50.concurrent.ConcurrentLinkedQueue;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 // 메세지가 들어오면 큐에 넣어 두기만 하고, 닫힐 때 한꺼번에 출력함
 public class MemoryHandler extends JeusHandler {

@@ -3,13 +3,13 @@ package jeus.util.scheduler;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 
-import jeus.util.concurrent50.concurrent.Executors;
-import jeus.util.concurrent50.concurrent.ScheduledExecutorService;
-import jeus.util.concurrent50.concurrent.ScheduledFuture;
-import jeus.util.concurrent50.concurrent.ScheduledThreadPoolExecutor;
-import jeus.util.concurrent50.concurrent.ThreadFactory;
-import jeus.util.concurrent50.concurrent.TimeUnit;
-import jeus.util.concurrent50.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ScheduledExecutorFor4 extends ScheduledExecutor {
 	private ScheduledExecutorService scheduledExecutor;

@@ -11,7 +11,7 @@ import javax.transaction.xa.Xid;
 
 import jeus.transaction.TMServer;
 import jeus.transaction.XAResourceFactory;
-import jeus.util.concurrent50.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Serializable record of one XA resource reference and the transaction ids still pending recovery
