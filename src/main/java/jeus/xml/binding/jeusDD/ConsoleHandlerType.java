@@ -1,0 +1,4 @@
+package jeus.xml.binding.jeusDD;
+
+public class ConsoleHandlerType extends CommonHandlerType {
+}

@@ -1,0 +1,9 @@
+package jeus.xml.binding.jeusDD;
+
+public enum DestroyPolicyOnCheckQueryType {
+	FAILED_CONNECTION_ONLY, ALL_CONNECTIONS;
+
+	public String value() {
+		return name();
+	}
+}

@@ -1,0 +1,9 @@
+package jeus.xml.binding.jeusDD;
+
+public enum EngineTypeType {
+	servlet, ejb, jms, ws, jps;
+
+	public String value() {
+		return name();
+	}
+}

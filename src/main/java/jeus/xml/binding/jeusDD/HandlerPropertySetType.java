@@ -1,0 +1,15 @@
+package jeus.xml.binding.jeusDD;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class HandlerPropertySetType implements Serializable {
+	protected List<PropertyType> property;
+
+	public List<PropertyType> getProperty() {
+		if (property == null)
+			property = new ArrayList<PropertyType>();
+		return property;
+	}
+}

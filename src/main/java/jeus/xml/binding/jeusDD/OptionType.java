@@ -1,0 +1,16 @@
+package jeus.xml.binding.jeusDD;
+
+import java.io.Serializable;
+
+public class OptionType implements Serializable {
+	protected String name;
+	protected String value;
+
+	public String getName() {
+		return name;
+	}
+
+	public String getValue() {
+		return value;
+	}
+}

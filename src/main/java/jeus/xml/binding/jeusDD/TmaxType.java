@@ -1,0 +1,6 @@
+package jeus.xml.binding.jeusDD;
+
+import java.io.Serializable;
+
+public class TmaxType implements Serializable {
+}
