@@ -311,6 +311,27 @@ public final class BlackboxConnection implements java.sql.Connection {
             return con.prepareStatement(sql, columnNames);
     }
 
+    public Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
+        if(closed && !JeusJDBCProperties.ENABLE_USE_AFTER_CLOSE)
+            throw new SQLException(ErrorMsgManager.getLocalizedString(JeusMessage_JDBC._213));
+        else
+            return con.createStatement(resultSetType, resultSetConcurrency, resultSetHoldability);
+    }
+
+    public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
+        if(closed && !JeusJDBCProperties.ENABLE_USE_AFTER_CLOSE)
+            throw new SQLException(ErrorMsgManager.getLocalizedString(JeusMessage_JDBC._213));
+        else
+            return con.prepareStatement(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
+    }
+
+    public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
+        if(closed && !JeusJDBCProperties.ENABLE_USE_AFTER_CLOSE)
+            throw new SQLException(ErrorMsgManager.getLocalizedString(JeusMessage_JDBC._213));
+        else
+            return con.prepareCall(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
+    }
+
     /**
      * Unwrapping is refused, so callers cannot reach con through the JDBC wrapper API; both
      * methods throw rather than return false or null.
