@@ -58,5 +58,12 @@ public interface JEUSDataSource extends DataSource
      */
     boolean isHandleNullTransaction();
 
+    /**
+     * Returns the id of the configured data source.
+     *
+     * @return the data source id
+     */
+    String getDataSourceId();
+
 
 }

@@ -1,6 +1,7 @@
 package jeus.jdbc.common;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import jeus.jdbc.connectionpool.ManagedResourceContainer;
 
@@ -14,4 +15,14 @@ public interface JeusConnection extends Connection, ManagedResourceContainer {
     void setDefaultRowPrefetch(int rowPrefetch);
 
     String getConnectionId();
+
+    /**
+     * Fails when the transaction this connection is used in can no longer do work.
+     */
+    void checkAssociatedTxStatus() throws SQLException;
+
+    /**
+     * The driver's connection under this handle.
+     */
+    Connection getActualHandle();
 }
