@@ -1,0 +1,46 @@
+package jeus.security.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import jeus.security.base.DecryptionException;
+
+class EncryptionUtilTest {
+
+	@TempDir
+	Path keyDir;
+
+	@Test
+	void configuredPasswordRoundTripThroughTheKeyFile() throws Exception {
+		EncryptionUtil.init(keyDir.toString());
+		String encrypted = EncryptionUtil.encryptPassword("DES", "tiger");
+		assertNotEquals("tiger", encrypted);
+		assertTrue(new File(keyDir.toFile(), EncryptionUtil.KEY_FILE_NAME).exists());
+
+		// a new start reads the key back from the key file
+		EncryptionUtil.init(keyDir.toString());
+		assertEquals("tiger", EncryptionUtil.decryptPassword("{DES}" + encrypted));
+		assertEquals("tiger", EncryptionUtil.decryptPassword("{base64}" + EncryptionUtil.encryptPassword("base64", "tiger")));
+		assertEquals("tiger", EncryptionUtil.decryptPassword("tiger"));
+	}
+
+	@Test
+	void corruptedOrUnknownValuesAreRefused() throws Exception {
+		EncryptionUtil.init(keyDir.toString());
+		String encrypted = EncryptionUtil.encryptPassword("AES", "tiger");
+		assertThrows(DecryptionException.class, () -> EncryptionUtil.decryptPassword("AES", encrypted.substring(4)));
+		assertThrows(DecryptionException.class, () -> EncryptionUtil.decryptPassword("AES", "%" + encrypted));
+		// no key was ever made for Blowfish in this directory
+		assertThrows(DecryptionException.class, () -> EncryptionUtil.decryptPassword("{Blowfish}" + encrypted));
+		// SHA is one-way
+		assertThrows(DecryptionException.class, () -> EncryptionUtil.decryptPassword("SHA", EncryptionUtil.encryptPassword("SHA", "tiger")));
+	}
+}
