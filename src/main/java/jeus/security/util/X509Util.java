@@ -29,6 +29,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.security.auth.x500.X500Principal;
+import org.bouncycastle.asn1.x509.X509NameTokenizer;
 
 import jeus.security.base.SKI;
 import jeus.security.base.SecurityException;
