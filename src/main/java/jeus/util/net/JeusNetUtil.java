@@ -27,10 +27,12 @@ public class JeusNetUtil {
 
 	static {
 
+        boolean libraryLoaded = true;
         try {
             System.loadLibrary("JeusNet");
         }catch(UnsatisfiedLinkError ex) {
             System.out.println("Do not support pipe socket (No JeusNet library)");
+            libraryLoaded = false;
         }
 
 		jeusPipePath = null;
@@ -40,7 +42,7 @@ public class JeusNetUtil {
             pipeSupported = false;
 			isWindows = true;
         } else  {
-			pipeSupported = true;		
+			pipeSupported = libraryLoaded;
 		}
         
         // turn off pipe explicitly

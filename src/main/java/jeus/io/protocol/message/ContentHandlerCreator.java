@@ -75,8 +75,8 @@ public class ContentHandlerCreator implements StreamContentHandlerCreator {
     }
 
     public ByteBuffer createByteBuffer(int capacity) {
-        ByteBuffer buffer = ByteBufferCreator.allocateByteBuffer(true, capacity+HEADER_LENGTH_FIELD_LENGTH*2);
-        buffer.position(HEADER_LENGTH_FIELD_LENGTH*2);
+        ByteBuffer buffer = ByteBufferCreator.allocateByteBuffer(true, capacity+MessageConstant.HEADER_LENGTH_FIELD_LENGTH*2);
+        buffer.position(MessageConstant.HEADER_LENGTH_FIELD_LENGTH*2);
         return buffer;
     }
 

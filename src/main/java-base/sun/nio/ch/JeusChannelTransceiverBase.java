@@ -1,0 +1,28 @@
+package sun.nio.ch;
+
+import java.net.InetSocketAddress;
+import java.nio.channels.SocketChannel;
+
+/**
+ * Base of jeus.util.net.JeusTransceiver: reaches the descriptor of a socket channel (the JDK's
+ * SocketChannelImpl) whose connection is passed to another process.
+ */
+public abstract class JeusChannelTransceiverBase {
+	protected InetSocketAddress remoteAddr;
+	protected InetSocketAddress localAddr;
+	/** The channel whose descriptor was sent last. */
+	private SocketChannel channel;
+
+	/** The class of the channels the JDK creates, whose fields the transceiver sets. */
+	public static Class getChannelClass() {
+		return SocketChannelImpl.class;
+	}
+
+	protected int getChannelFd(SocketChannel sc) {
+		return ((SelChImpl) sc).getFDVal();
+	}
+
+	protected void setChannel(SocketChannel sc) {
+		channel = sc;
+	}
+}
