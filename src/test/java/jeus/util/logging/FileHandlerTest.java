@@ -1,0 +1,46 @@
+package jeus.util.logging;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import jeus.util.message.JeusMessage_Manager;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class FileHandlerTest {
+	@TempDir
+	Path dir;
+
+	@Test
+	void catalogueRecordIsWrittenToTheFileWithItsArgumentsAndNumber() throws Exception {
+		File file = dir.resolve("logs/server.log").toFile();
+		Map<String, Object> props = new HashMap<String, Object>();
+		props.put("fileName", file.getPath());
+		props.put("pattern", file.getPath());
+		props.put("bufferSize", 0);
+		props.put("append", true);
+		FileHandler handler = (FileHandler) ErrorHandlerFactory.handlerFactory.createFileHandler(new SimpleFormatter());
+		((SimpleFormatter) handler.getFormatter()).setProperty(Collections.EMPTY_MAP);
+		handler.setProperty(props);
+
+		Logger logger = Logger.getAnonymousLogger();
+		logger.setUseParentHandlers(false);
+		logger.addHandler(handler);
+		ErrorLogRecord record = new ErrorLogRecord(JeusMessage_Manager._0_LEVEL, JeusMessage_Manager._0);
+		record.setParameters(new Object[] { "node1", "1.0" });
+		logger.log(record);
+		logger.fine("not logged");
+		handler.close();
+
+		String text = new String(Files.readAllBytes(file.toPath()));
+		assertTrue(text.contains("[MGR-0000] JEUS Server is starting - node1 (1.0)"), text);
+		assertTrue(!text.contains("not logged"), text);
+	}
+}
