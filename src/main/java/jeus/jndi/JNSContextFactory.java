@@ -1,6 +1,6 @@
 package jeus.jndi;
 
-import com.sun.jndi.cosnaming.CNCtxFactory;
+import org.glassfish.jndi.cosnaming.CNCtxFactory;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

@@ -41,7 +41,7 @@ public class CosNamingResourceFactory implements ObjectFactory {
         ORB orb = getORB();
 
         Properties iiopProps = new Properties();
-        iiopProps.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.cosnaming.CNCtxFactory");
+        iiopProps.put(Context.INITIAL_CONTEXT_FACTORY, "org.glassfish.jndi.cosnaming.CNCtxFactory");
         iiopProps.put(Context.PROVIDER_URL, "iiop://" + address);
         iiopProps.put("java.naming.corba.orb", orb);
 

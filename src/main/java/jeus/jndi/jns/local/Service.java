@@ -3,6 +3,7 @@ package jeus.jndi.jns.local;
 import java.util.Enumeration;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.naming.NamingException;
 import javax.naming.event.NamingListener;
 
 import jeus.jndi.jns.common.Environment;
@@ -216,6 +217,17 @@ public class Service {
      * the keys of bindingCache contain the prefix (ie, "//localhost:9876/"), so
      * remove it.
      */
+    /**
+     * Checks that the current subject may perform action on name; the local service checks
+     * nothing, DirService asks the server.
+     */
+    public void authorize(String name, String action) throws NamingException {
+    }
+
+    public boolean needAuthorizationForLookup() throws NamingException {
+        return false;
+    }
+
     public String getKey(String name) {
         // For "//localhost:9876/a/b" the first '/' after index 2 is at 16, giving "a/b". With no
         // further '/', indexOf returns -1 and the whole string from index 0 is returned.
