@@ -17,7 +17,8 @@ import jeus.ejb.bean.rmi.RMIInterceptorProvider;
 import jeus.ejb.bean.rmi.RMIStub;
 import jeus.ejb.util.JeusRemoteClassLoader;
 import jeus.rmi.impl.server.JeusProxyMarker;
-import jeus.rmi.spec.server.RemoteStub;
+import jeus.rmi.impl.transport.ObjectTable;
+import java.rmi.server.RemoteStub;
 import jeus.server.RootClassLoader;
 import jeus.util.cnet.classftp.ClassFTPClassLoader;
 import jeus.util.message.JeusMessage_Util;
@@ -112,7 +113,7 @@ public class RMISerializer extends ObjectOutputStream {
                     // already a stub or proxy: written as is
                     stub = obj;
                 } else {
-                    stub = jeus.rmi.spec.server.RemoteObject.toStub((Remote) obj);
+                    stub = ObjectTable.toStub((Remote) obj);
                 }
             } else {
                 try {

@@ -2,7 +2,7 @@ package jeus.rmi.rmic;
 
 import java.io.File;
 
-import sun.tools.java.ClassDefinition;
+import org.glassfish.rmic.tools.java.ClassDefinition;
 
 /**
  * Builds output for one class definition; parseArgs lets it take its own command-line options.

@@ -1,6 +1,6 @@
 package jeus.rmi.rmic;
 
-import sun.tools.java.Identifier;
+import org.glassfish.rmic.tools.java.Identifier;
 
 public class Names {
 	public static final Identifier stubFor(Identifier idClass) {

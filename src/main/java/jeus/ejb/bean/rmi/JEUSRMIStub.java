@@ -2,8 +2,8 @@ package jeus.ejb.bean.rmi;
 
 import jeus.ejb.bean.objectbase.JEUSClusterStub;
 import jeus.jndi.jns.common.DynamicLinkRef;
-import jeus.rmi.spec.server.RemoteRef;
-import jeus.rmi.spec.server.RemoteStub;
+import java.rmi.server.RemoteRef;
+import java.rmi.server.RemoteStub;
 
 /**
  * Base class for stubs on the jeus.rmi.spec transport; cluster handling is passed to

@@ -14,7 +14,7 @@ import java.security.PrivilegedAction;
 import java.util.HashMap;
 import java.util.Map;
 
-import jeus.rmi.spec.server.RMIClassLoader;
+import java.rmi.server.RMIClassLoader;
 import jeus.util.properties.JeusRMIProperties;
 
 public final class MarshalInputStream extends ObjectInputStream {

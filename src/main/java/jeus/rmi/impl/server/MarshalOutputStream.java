@@ -10,8 +10,8 @@ import java.security.PrivilegedAction;
 import jeus.rmi.impl.transport.ObjectTable;
 import jeus.rmi.impl.transport.Target;
 import jeus.rmi.impl.transport.tcp.TCPConnectionFactory;
-import jeus.rmi.spec.server.RMIClassLoader;
-import jeus.rmi.spec.server.RemoteStub;
+import java.rmi.server.RMIClassLoader;
+import java.rmi.server.RemoteStub;
 
 public final class MarshalOutputStream extends ObjectOutputStream {
     public MarshalOutputStream(OutputStream out) throws IOException {

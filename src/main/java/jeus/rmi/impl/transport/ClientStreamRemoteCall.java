@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jeus.net.helper.MsgSync;
-import jeus.rmi.impl.runtime.Log;
+import sun.rmi.runtime.Log;
 import jeus.rmi.impl.server.UnicastRef;
 import jeus.rmi.impl.transport.net.JeusConnection;
 import jeus.rmi.impl.transport.net.help.RMIPropertiesConstant;

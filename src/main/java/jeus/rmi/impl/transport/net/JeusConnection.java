@@ -23,7 +23,7 @@ import jeus.io.impl.nio.util.ByteBufferOutputStream;
 import jeus.net.ReplyListener;
 import jeus.net.SocketStream;
 import jeus.net.helper.MsgSync;
-import jeus.rmi.impl.runtime.Log;
+import sun.rmi.runtime.Log;
 import jeus.rmi.impl.server.MarshalInputStream;
 import jeus.rmi.impl.server.MarshalOutputStream;
 import jeus.rmi.impl.transport.Channel;

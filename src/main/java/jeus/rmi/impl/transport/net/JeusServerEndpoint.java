@@ -8,7 +8,7 @@ import java.rmi.server.RMIServerSocketFactory;
 import jeus.io.helper.IOComponentCreator;
 import jeus.net.Endpoint;
 import jeus.net.impl.NodeInfo;
-import jeus.rmi.impl.runtime.Log;
+import sun.rmi.runtime.Log;
 import jeus.rmi.impl.transport.ServerEndpoint;
 import jeus.rmi.impl.transport.ServerEndpointKey;
 import jeus.rmi.impl.transport.Target;

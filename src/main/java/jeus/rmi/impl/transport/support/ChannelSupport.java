@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.ListIterator;
 
-import jeus.rmi.impl.runtime.Log;
-import jeus.rmi.impl.runtime.NewThreadAction;
+import sun.rmi.runtime.Log;
+import sun.rmi.runtime.NewThreadAction;
 import jeus.rmi.impl.transport.Channel;
 import jeus.rmi.impl.transport.ClientEndpoint;
 import jeus.rmi.impl.transport.Connection;

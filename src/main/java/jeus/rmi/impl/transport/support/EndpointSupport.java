@@ -6,7 +6,7 @@ import java.rmi.server.RMIClientSocketFactory;
 import java.rmi.server.RMIServerSocketFactory;
 
 import jeus.rmi.impl.transport.Endpoint;
-import jeus.rmi.spec.server.RMISocketFactory;
+import java.rmi.server.RMISocketFactory;
 
 public abstract class EndpointSupport implements Endpoint {
 	

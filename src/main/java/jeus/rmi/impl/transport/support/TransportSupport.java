@@ -2,7 +2,7 @@ package jeus.rmi.impl.transport.support;
 
 import java.security.AccessControlContext;
 
-import jeus.rmi.impl.runtime.Log;
+import sun.rmi.runtime.Log;
 import jeus.rmi.impl.transport.ServerEndpoint;
 import jeus.rmi.impl.transport.Transport;
 

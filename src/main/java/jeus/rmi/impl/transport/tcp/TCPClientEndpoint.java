@@ -2,7 +2,7 @@ package jeus.rmi.impl.transport.tcp;
 
 import java.rmi.server.RMIClientSocketFactory;
 
-import jeus.rmi.impl.runtime.Log;
+import sun.rmi.runtime.Log;
 import jeus.rmi.impl.transport.ClientEndpoint;
 import jeus.rmi.impl.transport.ClientEndpointKey;
 import jeus.rmi.impl.transport.Transport;

@@ -14,7 +14,7 @@ import java.rmi.RemoteException;
 import java.security.AccessControlContext;
 import java.util.WeakHashMap;
 
-import jeus.rmi.impl.runtime.Log;
+import sun.rmi.runtime.Log;
 import jeus.rmi.impl.transport.Connection;
 import jeus.rmi.impl.transport.StreamRemoteCall;
 import jeus.rmi.impl.transport.Transport;

@@ -6,7 +6,7 @@ import java.rmi.RemoteException;
 import java.rmi.server.RMIClientSocketFactory;
 import java.rmi.server.RMIServerSocketFactory;
 
-import jeus.rmi.impl.runtime.Log;
+import sun.rmi.runtime.Log;
 import jeus.rmi.impl.transport.ServerEndpoint;
 import jeus.rmi.impl.transport.ServerEndpointKey;
 import jeus.rmi.impl.transport.Target;

@@ -12,14 +12,14 @@ import java.security.AccessController;
 import java.util.MissingResourceException;
 
 import jeus.rmi.impl.runtime.GetThreadPoolAction;
-import jeus.rmi.impl.runtime.Log;
-import jeus.rmi.impl.runtime.NewThreadAction;
+import sun.rmi.runtime.Log;
+import sun.rmi.runtime.NewThreadAction;
 import jeus.rmi.impl.runtime.ThreadPool;
 import jeus.rmi.impl.transport.ServerEndpoint;
 import jeus.rmi.impl.transport.Target;
 import jeus.rmi.impl.transport.support.TransportSupport;
-import jeus.rmi.spec.server.RMIFailureHandler;
-import jeus.rmi.spec.server.RMISocketFactory;
+import java.rmi.server.RMIFailureHandler;
+import java.rmi.server.RMISocketFactory;
 import jeus.util.properties.JeusRMIProperties;
 
 /**
