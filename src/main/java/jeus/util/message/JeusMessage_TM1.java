@@ -658,6 +658,10 @@ public final class JeusMessage_TM1 extends JeusMessage
 	public static final Level _3412_LEVEL=Level.FINER;
 	public static final String _3412_MSG="transaction associated with external transaction id {0} is already prepared.";
 
+	public static int _3413;
+	public static final Level _3413_LEVEL=Level.INFO;
+	public static final String _3413_MSG="transaction associated with external transaction id {0} has no coordinator at prepare; it was rollbacked by active timeout.";
+
 	public static int _3414;
 	public static final Level _3414_LEVEL=Level.FINER;
 	public static final String _3414_MSG="coordinator {0} associated with external transaction id {1} started to prepare";
