@@ -1,4 +1,4 @@
-package jeus.management.j2ee.transaction;
+package jeus.transaction.logging;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -44,8 +44,17 @@ public class ReferenceInfo implements Serializable {
         this.ref = ref;
     }
 
+    public ReferenceInfo(XAResourceFactory ref, String exportName) {
+        this(ref);
+        this.exportName = exportName;
+    }
+
+    public ReferenceInfo(XAResourceFactory ref, String exportName, Object handback, long startTime) {
+        this(ref, exportName, handback, startTime, false);
+    }
+
     /**
-     * Only this constructor assigns an id; the other two leave it 0, so all such instances compare
+     * Only this constructor (and the four-argument one through it) assigns an id; the others leave it 0, so all such instances compare
      * equal to each other.
      */
     public ReferenceInfo(XAResourceFactory ref, String exportName, Object handback, long startTime, boolean isRecovered) {
@@ -93,6 +102,10 @@ public class ReferenceInfo implements Serializable {
 
     public XAResourceFactory getResourceReference() {
         return this.ref;
+    }
+
+    public void setResourceReference(XAResourceFactory ref) {
+        this.ref = ref;
     }
 
     /**

@@ -1,4 +1,4 @@
-package jeus.ejb.container;
+package jeus.transaction;
 
 import javax.transaction.Synchronization;
 
