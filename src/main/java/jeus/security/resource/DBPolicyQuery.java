@@ -8,7 +8,7 @@ import jeus.security.base.ServiceException;
 /**
  * Interface for DB query to query the system security policy.
  */
-public interface DBPolicyQuery {
+public interface DBPolicyQuery extends DBQuery {
     /**
      * Returns the policy corresponding to the policy id from the DB.
      *

@@ -11,7 +11,7 @@ import jeus.security.base.Subject;
 /**
  * Storage queries behind subject and group management; names are the lookup keys.
  */
-public interface DBSubjectQuery {
+public interface DBSubjectQuery extends DBQuery {
 
     /**
      * Return the subject corresponding to the subjectName.

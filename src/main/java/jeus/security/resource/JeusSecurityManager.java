@@ -22,18 +22,6 @@ public class JeusSecurityManager extends SecurityManager {
 	public SecurityManager getSecurityManager() {
 		return securityManager;
 	}
-
-	/**
-	 * If no wrapped SecurityManager exists, returns super's value. otherwise
-	 * returns false.
-	 */
-	public boolean getInCheck() {
-		if (securityManager == null)
-			return super.getInCheck();
-		else
-			return false;
-	}
-
 	/**
 	 * With no wrapped manager, most checks below do nothing and so allow the operation.
 	 */
@@ -207,29 +195,9 @@ public class JeusSecurityManager extends SecurityManager {
 			securityManager.checkPropertyAccess(key);
 	}
 
-	/**
-	 * Without a wrapped manager, reports that top-level windows are not trusted.
-	 */
-	public boolean checkTopLevelWindow(Object window) {
-		if (securityManager != null)
-			return securityManager.checkTopLevelWindow(window);
-		else
-			return false;
-	}
-
 	public void checkPrintJobAccess() {
 		if (securityManager != null)
 			securityManager.checkPrintJobAccess();
-	}
-
-	public void checkSystemClipboardAccess() {
-		if (securityManager != null)
-			securityManager.checkSystemClipboardAccess();
-	}
-
-	public void checkAwtEventQueueAccess() {
-		if (securityManager != null)
-			securityManager.checkAwtEventQueueAccess();
 	}
 
 	public void checkPackageAccess(String pkg) {
@@ -245,11 +213,6 @@ public class JeusSecurityManager extends SecurityManager {
 	public void checkSetFactory() {
 		if (securityManager != null)
 			securityManager.checkSetFactory();
-	}
-
-	public void checkMemberAccess(java.lang.Class clazz, int which) {
-		if (securityManager != null)
-			securityManager.checkMemberAccess(clazz, which);
 	}
 
 	public void checkSecurityAccess(String target) {
