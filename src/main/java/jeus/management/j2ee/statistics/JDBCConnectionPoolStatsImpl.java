@@ -45,6 +45,6 @@ public class JDBCConnectionPoolStatsImpl extends JDBCConnectionStatsImpl impleme
 	}
 
 	public CountStatistic getReConnectCount() {
-		return null;
+		return (CountStatistic) getStatistic("ReConnectCount");
 	}    
 }
