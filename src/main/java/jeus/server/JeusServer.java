@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import jeus.management.JMXManager;
+import jeus.util.properties.JeusNetPropertyValues;
+
 /**
  * The server's start. It sets the process up, starts the services of the build in order and runs
  * until it is stopped (a signal, or {@link #shutdown()}), then stops them in the reverse order.
@@ -69,6 +72,8 @@ public class JeusServer {
 		// transaction
 
 		// management
+		JMXManager.start(JeusNetPropertyValues.LOCAL_HOSTNAME, null);
+		addStop(JMXManager::stop);
 
 		// jdbc
 

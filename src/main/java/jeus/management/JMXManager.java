@@ -1,0 +1,149 @@
+package jeus.management;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.management.JMException;
+import javax.management.MBeanServer;
+import javax.management.MBeanServerFactory;
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
+import javax.management.loading.MLet;
+
+import jeus.descriptor.jeusserver.JMXManagerDescriptor;
+import jeus.util.message.JeusMessage_JMX;
+import jeus.util.properties.JeusJMXPropertyValues;
+
+/**
+ * The management service of this server: the MBean server that the services register their
+ * managed objects with (kept in {@link JeusJMXPropertyValues#mBeanServer}), named by the JMXManager
+ * key of their ObjectNames.
+ */
+public class JMXManager {
+	private static final Logger logger = Logger.getLogger("jeus.management");
+
+	private static JMXManager instance;
+
+	private final String name;
+	private final MBeanServer mBeanServer;
+	private final List<ObjectName> registered = new ArrayList<ObjectName>();
+
+	private JMXManager(String name, MBeanServer mBeanServer) {
+		this.name = name;
+		this.mBeanServer = mBeanServer;
+	}
+
+	/**
+	 * Creates the MBean server, loads the MLets the descriptor names, and makes it the server's
+	 * MBean server. name is the value of the JMXManager key (the node or container name).
+	 */
+	public static synchronized JMXManager start(String name, JMXManagerDescriptor descriptor) throws JMXManagerException {
+		if (instance != null)
+			throw new JMXManagerException("JMXManager " + instance.name + " is already started");
+		MBeanServer server = MBeanServerFactory.createMBeanServer(JMXConstants.DOMAIN_NAME);
+		JMXManager manager = new JMXManager(name, server);
+		try {
+			if (descriptor != null)
+				manager.loadMLets(descriptor.getMletFileURLs());
+		} catch (JMException e) {
+			MBeanServerFactory.releaseMBeanServer(server);
+			logger.log(JeusMessage_JMX.JMX_47_LEVEL, JeusMessage_JMX.JMX_47_MSG, e);
+			throw new JMXManagerException(JeusMessage_JMX.JMX_47_MSG, e);
+		}
+		JeusJMXPropertyValues.mBeanServer = server;
+		instance = manager;
+		logger.log(JeusMessage_JMX.JMX_46_LEVEL, JeusMessage_JMX.JMX_46_MSG);
+		return manager;
+	}
+
+	public static synchronized JMXManager getInstance() {
+		return instance;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public MBeanServer getMBeanServer() {
+		return mBeanServer;
+	}
+
+	/**
+	 * Registers mbean as a standard MBean of mbeanInterface. keys give the name's key properties
+	 * (j2eeType, jeusType, name, parents); the JMXManager key is this manager's name, and the keys
+	 * are ordered as {@link JMXUtility#makeObjectNameFromMap} does with the interface's parentKeyMap.
+	 */
+	public <T> ObjectName registerMBean(T mbean, Class<T> mbeanInterface, Map<String, String> keys, String[] parentKeyMap)
+			throws JMXManagerException {
+		Hashtable<String, String> props = new Hashtable<String, String>(keys);
+		props.put(JMXConstants.JMX_MANAGER_KEY, name);
+		try {
+			ObjectName objectName = new ObjectName(JMXUtility.makeObjectNameFromMap(props, parentKeyMap));
+			mBeanServer.registerMBean(new StandardMBean(mbean, mbeanInterface), objectName);
+			synchronized (registered) {
+				registered.add(objectName);
+			}
+			if (logger.isLoggable(JeusMessage_JMX.JMX_11_LEVEL))
+				logger.log(JeusMessage_JMX.JMX_11_LEVEL, JeusMessage_JMX.JMX_11_MSG, objectName);
+			return objectName;
+		} catch (JMException e) {
+			logger.log(JeusMessage_JMX.JMX_30_LEVEL, JeusMessage_JMX.JMX_30_MSG, e);
+			throw new JMXManagerException(JeusMessage_JMX.JMX_30_MSG + ": " + keys, e);
+		}
+	}
+
+	public void unregisterMBean(ObjectName objectName) {
+		synchronized (registered) {
+			registered.remove(objectName);
+		}
+		try {
+			mBeanServer.unregisterMBean(objectName);
+			if (logger.isLoggable(JeusMessage_JMX.JMX_19_LEVEL))
+				logger.log(JeusMessage_JMX.JMX_19_LEVEL, JeusMessage_JMX.JMX_19_MSG, objectName);
+		} catch (JMException e) {
+			logger.log(JeusMessage_JMX.JMX_20_LEVEL, JeusMessage_JMX.JMX_20_MSG.replace("{0}", objectName.toString()), e);
+		}
+	}
+
+	private void loadMLets(List<?> urls) throws JMException {
+		if (urls == null || urls.isEmpty())
+			return;
+		MLet mlet = new MLet();
+		mBeanServer.registerMBean(mlet, new ObjectName(JMXConstants.DOMAIN_NAME + ":type=MLet"));
+		for (Object url : urls) {
+			try {
+				for (Object loaded : mlet.getMBeansFromURL(url.toString())) {
+					if (loaded instanceof Throwable)
+						logger.log(JeusMessage_JMX.JMX_49_LEVEL, JeusMessage_JMX.JMX_49_MSG.replace("{0}", url.toString()), (Throwable) loaded);
+				}
+			} catch (javax.management.ServiceNotFoundException e) {
+				logger.log(JeusMessage_JMX.JMX_49_LEVEL, JeusMessage_JMX.JMX_49_MSG.replace("{0}", url.toString()), e);
+			}
+		}
+	}
+
+	/** Unregisters what was registered through this manager and releases the MBean server. */
+	public static synchronized void stop() {
+		JMXManager manager = instance;
+		if (manager == null)
+			return;
+		instance = null;
+		List<ObjectName> names;
+		synchronized (manager.registered) {
+			names = new ArrayList<ObjectName>(manager.registered);
+		}
+		for (int i = names.size() - 1; i >= 0; i--)
+			manager.unregisterMBean(names.get(i));
+		try {
+			MBeanServerFactory.releaseMBeanServer(manager.mBeanServer);
+		} catch (IllegalArgumentException e) {
+			logger.log(JeusMessage_JMX.JMX_48_LEVEL, JeusMessage_JMX.JMX_48_MSG, e);
+		}
+		if (JeusJMXPropertyValues.mBeanServer == manager.mBeanServer)
+			JeusJMXPropertyValues.mBeanServer = null;
+	}
+}
