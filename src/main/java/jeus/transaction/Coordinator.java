@@ -250,6 +250,15 @@ public abstract class Coordinator {
         }
     }
 
+    /**
+     * Cancels the active timer. Returns false if the active timeout already fired, i.e. the
+     * transaction is (being) rolled back.
+     */
+    public final boolean disableActiveTO() {
+        cancelActiveTimer();
+        return !gtid.isActiveTimedOut();
+    }
+
     public final void cancelActiveTimer() {
         if (logger.isLoggable(JeusMessage_TM1._3626_LEVEL)) {
             logger.logp(JeusMessage_TM1._3626_LEVEL, "Coordinator", "disableActiveTO", JeusMessage_TM1._3626, this.gtid);
@@ -713,7 +722,7 @@ public abstract class Coordinator {
         rsc.enforceEnd();
     }
 
-    protected void setGlobalDecision(byte rollback) throws TMException {
+    public void setGlobalDecision(byte rollback) throws TMException {
     }
 
     /**

@@ -1195,6 +1195,11 @@ public final class TMServer
     return tmServer;
   }
 
+  public static LogManager getLogManager()
+  {
+    return logManager;
+  }
+
   public static String getTxLogDir()
   {
     if (logManager instanceof HowlLogManager)

@@ -649,6 +649,10 @@ public final class TransactionImpl
 		return transactionLocalMap;
 	}
 
+	public HashMap getTxLocalMap() {
+		return (HashMap) getLocalMap();
+	}
+
     public byte[] getGlobalTransactionId() {
         if (gtid != null) {
             // An external XID, when present, gives the global id; otherwise the GTID's own byte

@@ -766,7 +766,7 @@ public final class RootCoordinator extends Coordinator {
 
 
     @Override
-    protected void setGlobalDecision(byte decision) throws TMException {
+    public void setGlobalDecision(byte decision) throws TMException {
         if (logger.isLoggable(_3749_LEVEL))
             logger.logp(_3749_LEVEL, "Coordinator", "setGlobalDecision", _3749,
                     new Object[]{"global ", gtid, TxStatus.getState(decision)});
