@@ -183,6 +183,18 @@ public class ExecutionContext {
         return (String) context.get(APPLICATION_NAME);
     }
 
+    public void setAppName(String appName) {
+        context.put(APPLICATION_NAME, appName);
+    }
+
+    public Object getWebContext() {
+        return context.get(WEB_CONTEXT);
+    }
+
+    public void setWebContext(Object webContext) {
+        context.put(WEB_CONTEXT, webContext);
+    }
+
     public void setName(String name) {
         context.put(ENC_JNDI_PREFIX, name);
     }
