@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import jeus.util.Deserializer;
+
 /**
  * When Caller and Callee is isolated by local level and its parameter is not Serializable,
  * to move the parameter from Caller to Callee,
@@ -58,13 +60,13 @@ public class ClassReloader {
         ByteArrayOutputStream bout = null;
         ByteArrayInputStream bin = null;
         ObjectOutputStream oout = null;
-        ObjectReplacetInputStream oin = null;
+        Deserializer oin = null;
         try {
             bout = new ByteArrayOutputStream();
             oout = new ObjectOutputStream(bout);
             oout.writeObject(obj);
             bin = new ByteArrayInputStream(bout.toByteArray());
-            oin = new ObjectReplacetInputStream(bin, classLoaer);
+            oin = new Deserializer(bin, classLoaer);
             return oin.readObject();
         } finally {
             if (oout != null) {

@@ -336,6 +336,28 @@ public class EJBORBManager {
 		}
 	}
 
+	public static int getORBSSLPort() {
+		return sslport != 0 ? sslport : listenPort("SSL");
+	}
+
+	public static int getORBSSLMutualAuthPort() {
+		return ssltcport != 0 ? ssltcport : listenPort("SSL_MUTUALAUTH");
+	}
+
+	/**
+	 * The port the interop ORB listens on for the socket type; for a port given as 0 the IORs
+	 * must name the one the ORB took.
+	 */
+	private static int listenPort(String type) {
+		if (orb == null)
+			return 0;
+		for (com.sun.corba.ee.spi.transport.Acceptor acceptor : ((com.sun.corba.ee.spi.orb.ORB) orb).getTransportManager().getAcceptors()) {
+			if (type.equals(acceptor.getType()))
+				return acceptor.getPort();
+		}
+		return 0;
+	}
+
 	public static boolean isEnableInterop() {
 		return enableInterop;
 	}

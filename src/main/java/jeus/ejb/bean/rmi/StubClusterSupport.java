@@ -243,7 +243,7 @@ abstract public class StubClusterSupport implements JEUSClusterStub, Serializabl
                 // if current cluster link list was empty nor all down (=failed) try current failed server list
                 if (updatedLinks == null) {
                     // try URLs in cluster failed list
-                    String[] currenctFailedNodes = ClusterManager.getCurrenctFailedNodes();
+                    String[] currenctFailedNodes = ClusterManager.getCurrenctFailedNodes().toArray(new String[0]);
                     // Tries only failed nodes that checkFailNode accepts, and stops at the first
                     // node that returns the link list.
                     for (String aFailedServer : currenctFailedNodes) {

@@ -1,6 +1,6 @@
 package jeus.ejb.interop.csi;
 
-import com.sun.corba.ee.impl.encoding.CDROutputStream;
+import com.sun.corba.ee.impl.encoding.CDROutputObject;
 import com.sun.corba.ee.impl.encoding.EncapsOutputStream;
 
 import java.io.IOException;
@@ -18,22 +18,22 @@ import jeus.xml.binding.jeusDD.SecurityInteropType;
 import org.omg.CORBA.INV_POLICY;
 import org.omg.CORBA.LocalObject;
 import org.omg.CORBA.ORB;
-import org.omg.CSIIOP.AS_ContextSec;
-import org.omg.CSIIOP.CompoundSecMech;
-import org.omg.CSIIOP.CompoundSecMechList;
-import org.omg.CSIIOP.CompoundSecMechListHelper;
-import org.omg.CSIIOP.Confidentiality;
-import org.omg.CSIIOP.EstablishTrustInClient;
-import org.omg.CSIIOP.EstablishTrustInTarget;
-import org.omg.CSIIOP.Integrity;
-import org.omg.CSIIOP.SAS_ContextSec;
-import org.omg.CSIIOP.ServiceConfiguration;
-import org.omg.CSIIOP.TAG_COMPOUND_SEC_MECH_LIST;
-import org.omg.CSIIOP.TAG_NULL_TAG;
-import org.omg.CSIIOP.TAG_TLS_SEC_TRANS;
-import org.omg.CSIIOP.TLS_SEC_TRANS;
-import org.omg.CSIIOP.TLS_SEC_TRANSHelper;
-import org.omg.CSIIOP.TransportAddress;
+import com.sun.corba.ee.org.omg.CSIIOP.AS_ContextSec;
+import com.sun.corba.ee.org.omg.CSIIOP.CompoundSecMech;
+import com.sun.corba.ee.org.omg.CSIIOP.CompoundSecMechList;
+import com.sun.corba.ee.org.omg.CSIIOP.CompoundSecMechListHelper;
+import com.sun.corba.ee.org.omg.CSIIOP.Confidentiality;
+import com.sun.corba.ee.org.omg.CSIIOP.EstablishTrustInClient;
+import com.sun.corba.ee.org.omg.CSIIOP.EstablishTrustInTarget;
+import com.sun.corba.ee.org.omg.CSIIOP.Integrity;
+import com.sun.corba.ee.org.omg.CSIIOP.SAS_ContextSec;
+import com.sun.corba.ee.org.omg.CSIIOP.ServiceConfiguration;
+import com.sun.corba.ee.org.omg.CSIIOP.TAG_CSI_SEC_MECH_LIST;
+import com.sun.corba.ee.org.omg.CSIIOP.TAG_NULL_TAG;
+import com.sun.corba.ee.org.omg.CSIIOP.TAG_TLS_SEC_TRANS;
+import com.sun.corba.ee.org.omg.CSIIOP.TLS_SEC_TRANS;
+import com.sun.corba.ee.org.omg.CSIIOP.TLS_SEC_TRANSHelper;
+import com.sun.corba.ee.org.omg.CSIIOP.TransportAddress;
 import org.omg.IOP.TaggedComponent;
 import org.omg.PortableInterceptor.IORInfo;
 import org.omg.PortableInterceptor.IORInterceptor;
@@ -70,7 +70,7 @@ public final class CSIIORInterceptorFor5 extends LocalObject implements IORInter
 		try
 		{
 			// The "oid:" prefix is stripped so ObjectIdentifier receives only the dotted form.
-			GSSUP_MECH_OID = new ObjectIdentifier("oid:2.23.130.1.1.1".substring("oid:2.23.130.1.1.1".indexOf(':') + 1));
+			GSSUP_MECH_OID = ObjectIdentifier.of("oid:2.23.130.1.1.1".substring("oid:2.23.130.1.1.1".indexOf(':') + 1));
 		}
 		catch (IOException e)
 		{
@@ -163,7 +163,7 @@ public final class CSIIORInterceptorFor5 extends LocalObject implements IORInter
 											transportMech, asContext, sasContext);
 
 			// create taggedcomponent.
-			CDROutputStream out = new EncapsOutputStream((com.sun.corba.ee.spi.orb.ORB)(Object)orb);
+			CDROutputObject out = new EncapsOutputStream((com.sun.corba.ee.spi.orb.ORB)(Object)orb);
 
 			// The byte-order marker must come first in the encapsulation so a receiver can decode
 			// the rest.
@@ -174,7 +174,7 @@ public final class CSIIORInterceptorFor5 extends LocalObject implements IORInter
 			CompoundSecMechListHelper.write(out, list);
 			byte[] buf = out.toByteArray();
 
-			TaggedComponent tc = new TaggedComponent(TAG_COMPOUND_SEC_MECH_LIST.value, buf);
+			TaggedComponent tc = new TaggedComponent(TAG_CSI_SEC_MECH_LIST.value, buf);
 
 			info.add_ior_component(tc);
 		}
@@ -256,7 +256,7 @@ public final class CSIIORInterceptorFor5 extends LocalObject implements IORInter
 		TLS_SEC_TRANS tls_sec = new TLS_SEC_TRANS((short)targetSupports, (short)targetRequires, listTa);
 
 		// TLS_SEC_TRANS를 먼저 채운 다음, Helper의 write로 Marshalling 해서 TaggedComponent의 데이터를 만든다.
-		CDROutputStream out = new EncapsOutputStream((com.sun.corba.ee.spi.orb.ORB)(Object)orb);
+		CDROutputObject out = new EncapsOutputStream((com.sun.corba.ee.spi.orb.ORB)(Object)orb);
 		out.putEndian();
 		TLS_SEC_TRANSHelper.write(out, tls_sec);
 		byte[] buf = out.toByteArray();

@@ -1,6 +1,6 @@
 package jeus.ejb.interop.csi;
 
-import com.sun.corba.ee.pept.transport.Acceptor;
+import com.sun.corba.ee.spi.transport.Acceptor;
 import com.sun.corba.ee.spi.orb.ORB;
 import com.sun.corba.ee.spi.transport.ORBSocketFactory;
 

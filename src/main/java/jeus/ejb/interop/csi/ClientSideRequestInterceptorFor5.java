@@ -1,6 +1,6 @@
 package jeus.ejb.interop.csi;
 
-import com.sun.corba.ee.impl.encoding.CDRInputStream;
+import com.sun.corba.ee.impl.encoding.CDRInputObject;
 import com.sun.corba.ee.impl.encoding.EncapsInputStream;
 
 import java.security.Principal;
@@ -24,26 +24,26 @@ import org.omg.CORBA.Any;
 import org.omg.CORBA.BAD_PARAM;
 import org.omg.CORBA.LocalObject;
 import org.omg.CORBA.ORB;
-import org.omg.CSI.AuthorizationElement;
-import org.omg.CSI.EstablishContext;
-import org.omg.CSI.GSS_NT_ExportedNameHelper;
-import org.omg.CSI.IdentityToken;
-import org.omg.CSI.MTCompleteEstablishContext;
-import org.omg.CSI.MTContextError;
-import org.omg.CSI.SASContextBody;
-import org.omg.CSI.SASContextBodyHelper;
-import org.omg.CSI.X501DistinguishedNameHelper;
-import org.omg.CSI.X509CertificateChainHelper;
-import org.omg.CSIIOP.AS_ContextSec;
-import org.omg.CSIIOP.CompoundSecMech;
-import org.omg.CSIIOP.CompoundSecMechList;
-import org.omg.CSIIOP.CompoundSecMechListHelper;
-import org.omg.CSIIOP.EstablishTrustInClient;
-import org.omg.CSIIOP.IdentityAssertion;
-import org.omg.CSIIOP.SAS_ContextSec;
+import com.sun.corba.ee.org.omg.CSI.AuthorizationElement;
+import com.sun.corba.ee.org.omg.CSI.EstablishContext;
+import com.sun.corba.ee.org.omg.CSI.GSS_NT_ExportedNameHelper;
+import com.sun.corba.ee.org.omg.CSI.IdentityToken;
+import com.sun.corba.ee.org.omg.CSI.MTCompleteEstablishContext;
+import com.sun.corba.ee.org.omg.CSI.MTContextError;
+import com.sun.corba.ee.org.omg.CSI.SASContextBody;
+import com.sun.corba.ee.org.omg.CSI.SASContextBodyHelper;
+import com.sun.corba.ee.org.omg.CSI.X501DistinguishedNameHelper;
+import com.sun.corba.ee.org.omg.CSI.X509CertificateChainHelper;
+import com.sun.corba.ee.org.omg.CSIIOP.AS_ContextSec;
+import com.sun.corba.ee.org.omg.CSIIOP.CompoundSecMech;
+import com.sun.corba.ee.org.omg.CSIIOP.CompoundSecMechList;
+import com.sun.corba.ee.org.omg.CSIIOP.CompoundSecMechListHelper;
+import com.sun.corba.ee.org.omg.CSIIOP.EstablishTrustInClient;
+import com.sun.corba.ee.org.omg.CSIIOP.IdentityAssertion;
+import com.sun.corba.ee.org.omg.CSIIOP.SAS_ContextSec;
 import org.omg.IOP.Codec;
 import org.omg.IOP.ServiceContext;
-import org.omg.IOP.TAG_CSI_SEC_MECH_LIST;
+import com.sun.corba.ee.org.omg.CSIIOP.TAG_CSI_SEC_MECH_LIST;
 import org.omg.IOP.TaggedComponent;
 import org.omg.PortableInterceptor.ClientRequestInfo;
 import org.omg.PortableInterceptor.ClientRequestInterceptor;
@@ -93,7 +93,7 @@ public class ClientSideRequestInterceptorFor5 extends LocalObject
      */
     private CompoundSecMech[] getCompoundSecMechList(TaggedComponent comp) {
         byte[] componentData = comp.component_data;
-        CDRInputStream in = new EncapsInputStream(orb, componentData, componentData.length);
+        CDRInputObject in = new EncapsInputStream(orb, componentData, componentData.length);
         in.consumeEndian();
         CompoundSecMechList secMechList = CompoundSecMechListHelper.read(in);
         CompoundSecMech[] list = secMechList.mechanism_list;

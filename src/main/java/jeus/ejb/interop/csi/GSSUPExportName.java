@@ -26,7 +26,7 @@ public class GSSUPExportName implements Principal
 	try {
 	    // Drops the "oid:" prefix so the parser sees dotted form "2.23.130.1.1.1"; an IOException
 	    // leaves the OID null.
-	    GSSUP_MECH_OID = new ObjectIdentifier("oid:2.23.130.1.1.1".substring("oid:2.23.130.1.1.1".indexOf(':')+1));
+	    GSSUP_MECH_OID = ObjectIdentifier.of("oid:2.23.130.1.1.1".substring("oid:2.23.130.1.1.1".indexOf(':')+1));
 	}
 	catch (IOException e) {}
     }

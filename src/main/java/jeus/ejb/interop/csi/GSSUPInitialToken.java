@@ -6,8 +6,8 @@ import jeus.util.message.JeusMessage_EJB11;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.ORB;
-import org.omg.GSSUP.InitialContextToken;
-import org.omg.GSSUP.InitialContextTokenHelper;
+import com.sun.corba.ee.com.sun.corba.ee.org.omg.GSSUP.InitialContextToken;
+import com.sun.corba.ee.com.sun.corba.ee.org.omg.GSSUP.InitialContextTokenHelper;
 import org.omg.IOP.Codec;
 
 import sun.security.util.DerInputStream;
@@ -25,7 +25,7 @@ public class GSSUPInitialToken
     static
     {
 	try {
-	    GSSUP_MECH_OID = new ObjectIdentifier("oid:2.23.130.1.1.1".substring("oid:2.23.130.1.1.1".indexOf(':')+1));
+	    GSSUP_MECH_OID = ObjectIdentifier.of("oid:2.23.130.1.1.1".substring("oid:2.23.130.1.1.1".indexOf(':')+1));
 	}
 	catch (IOException e) {}
     }
@@ -181,8 +181,8 @@ public class GSSUPInitialToken
 		System.arraycopy(token, index, encoded_token, 0, token.length-index);
 		Any any = orb.create_any();
 		// The Any from create_any is replaced by the decoded value.
-		any = codec.decode_value(encoded_token, org.omg.GSSUP.InitialContextTokenHelper.type());
-		org.omg.GSSUP.InitialContextToken inctxToken = org.omg.GSSUP.InitialContextTokenHelper.extract(any);
+		any = codec.decode_value(encoded_token, com.sun.corba.ee.org.omg.GSSUP.InitialContextTokenHelper.type());
+		com.sun.corba.ee.org.omg.GSSUP.InitialContextToken inctxToken = com.sun.corba.ee.org.omg.GSSUP.InitialContextTokenHelper.extract(any);
 		byte[] name_utf8 = inctxToken.username;
 		byte[] password_utf8 = inctxToken.password;
 		target_name = inctxToken.target_name;
