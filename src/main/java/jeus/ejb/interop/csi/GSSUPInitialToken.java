@@ -6,8 +6,8 @@ import jeus.util.message.JeusMessage_EJB11;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.ORB;
-import com.sun.corba.ee.com.sun.corba.ee.org.omg.GSSUP.InitialContextToken;
-import com.sun.corba.ee.com.sun.corba.ee.org.omg.GSSUP.InitialContextTokenHelper;
+import com.sun.corba.ee.org.omg.GSSUP.InitialContextToken;
+import com.sun.corba.ee.org.omg.GSSUP.InitialContextTokenHelper;
 import org.omg.IOP.Codec;
 
 import sun.security.util.DerInputStream;
