@@ -5,6 +5,7 @@ import java.sql.SQLException;
 
 import javax.sql.ConnectionEventListener;
 import javax.sql.PooledConnection;
+import javax.sql.StatementEventListener;
 import javax.sql.XAConnection;
 import javax.transaction.xa.XAResource;
 
@@ -241,6 +242,14 @@ public abstract class AbstractJeusPooledConnection implements JeusPooledConnecti
 		connectionEventListener = null;
 	}
 	
+	public void addStatementEventListener(StatementEventListener listener) {
+		actualPooledConn.addStatementEventListener(listener);
+	}
+
+	public void removeStatementEventListener(StatementEventListener listener) {
+		actualPooledConn.removeStatementEventListener(listener);
+	}
+
 	/**
 	 * Removes the listener last added through addConnectionEventListener; this only tracks one
 	 * listener.

@@ -1,14 +1,23 @@
 package jeus.jdbc.common;
 
+import java.sql.Array;
+import java.sql.Blob;
 import java.sql.CallableStatement;
+import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
+import java.sql.NClob;
 import java.sql.PreparedStatement;
+import java.sql.SQLClientInfoException;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Savepoint;
 import java.sql.Statement;
+import java.sql.Struct;
 import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.Executor;
 
 import jeus.jdbc.connectionpool.JDBCResource;
 import jeus.jdbc.stmt.CallableStatementWrapper;
@@ -525,5 +534,107 @@ public class JeusConnectionImpl implements JeusConnection {
 		}
 	}
 
+	@Override
+	public boolean isValid(int timeout) throws SQLException {
+		return actualConn.isValid(timeout);
+	}
 
+	@Override
+	public void abort(Executor executor) throws SQLException {
+		actualConn.abort(executor);
+	}
+
+	@Override
+	public Clob createClob() throws SQLException {
+		checkStatus(true, true);
+		return actualConn.createClob();
+	}
+
+	@Override
+	public Blob createBlob() throws SQLException {
+		checkStatus(true, true);
+		return actualConn.createBlob();
+	}
+
+	@Override
+	public NClob createNClob() throws SQLException {
+		checkStatus(true, true);
+		return actualConn.createNClob();
+	}
+
+	@Override
+	public SQLXML createSQLXML() throws SQLException {
+		checkStatus(true, true);
+		return actualConn.createSQLXML();
+	}
+
+	@Override
+	public void setClientInfo(Properties properties) throws SQLClientInfoException {
+		actualConn.setClientInfo(properties);
+	}
+
+	@Override
+	public void setClientInfo(String name, String value) throws SQLClientInfoException {
+		actualConn.setClientInfo(name, value);
+	}
+
+	@Override
+	public Properties getClientInfo() throws SQLException {
+		checkStatus(true, true);
+		return actualConn.getClientInfo();
+	}
+
+	@Override
+	public String getClientInfo(String name) throws SQLException {
+		checkStatus(true, true);
+		return actualConn.getClientInfo(name);
+	}
+
+	@Override
+	public Array createArrayOf(String typeName, Object[] elements) throws SQLException {
+		checkStatus(true, true);
+		return actualConn.createArrayOf(typeName, elements);
+	}
+
+	@Override
+	public Struct createStruct(String typeName, Object[] elements) throws SQLException {
+		checkStatus(true, true);
+		return actualConn.createStruct(typeName, elements);
+	}
+
+	@Override
+	public void setSchema(String name) throws SQLException {
+		checkStatus(true, true);
+		actualConn.setSchema(name);
+	}
+
+	@Override
+	public String getSchema() throws SQLException {
+		checkStatus(true, true);
+		return actualConn.getSchema();
+	}
+
+	@Override
+	public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException {
+		checkStatus(true, true);
+		actualConn.setNetworkTimeout(executor, milliseconds);
+	}
+
+	@Override
+	public int getNetworkTimeout() throws SQLException {
+		checkStatus(true, true);
+		return actualConn.getNetworkTimeout();
+	}
+
+	@Override
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		checkStatus(true, true);
+		return actualConn.unwrap(iface);
+	}
+
+	@Override
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		checkStatus(true, true);
+		return actualConn.isWrapperFor(iface);
+	}
 }

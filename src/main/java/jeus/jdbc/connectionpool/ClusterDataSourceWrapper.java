@@ -3,6 +3,8 @@ package jeus.jdbc.connectionpool;
 import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -135,5 +137,20 @@ public class ClusterDataSourceWrapper implements JEUSDataSource,
 	}
 	public long getCheckQueryPeriod(){
 		return clusteredPool.getCheckQueryPeriod();
+	}
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		return Logger.getLogger("jeus.jdbc");
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		if (iface.isInstance(this)) {
+			return iface.cast(this);
+		}
+		throw new SQLException(this + " does not wrap " + iface.getName());
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return iface.isInstance(this);
 	}
 }

@@ -3,6 +3,8 @@ package jeus.jdbc.connectionpool;
 import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -183,5 +185,20 @@ public class DataSourceWrapper implements JEUSDataSource, IndirectlySerializable
 
 	public int getStmtCachingSize() {
 		return connectionPool.getConnectionPoolInfo().getStmtCachingSize();
+	}
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		return Logger.getLogger("jeus.jdbc");
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		if (iface.isInstance(this)) {
+			return iface.cast(this);
+		}
+		throw new SQLException(this + " does not wrap " + iface.getName());
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return iface.isInstance(this);
 	}
 }

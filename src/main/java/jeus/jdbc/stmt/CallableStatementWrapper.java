@@ -9,8 +9,11 @@ import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
+import java.sql.RowId;
 import java.sql.SQLException;
+import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
@@ -565,5 +568,209 @@ public class CallableStatementWrapper extends PreparedStatementWrapper implement
 	public void setTimestamp(String parameterName, Timestamp x, Calendar cal) throws SQLException {
 		checkStatus(true);
 		actualStmt.setTimestamp(parameterName, x, cal);
+	}
+
+	@Override
+	public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getObject(parameterName, type);
+	}
+
+	@Override
+	public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getObject(parameterIndex, type);
+	}
+
+	@Override
+	public Reader getCharacterStream(int parameterIndex) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getCharacterStream(parameterIndex);
+	}
+
+	@Override
+	public Reader getCharacterStream(String parameterName) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getCharacterStream(parameterName);
+	}
+
+	@Override
+	public RowId getRowId(String parameterName) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getRowId(parameterName);
+	}
+
+	@Override
+	public RowId getRowId(int parameterIndex) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getRowId(parameterIndex);
+	}
+
+	@Override
+	public NClob getNClob(int parameterIndex) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getNClob(parameterIndex);
+	}
+
+	@Override
+	public NClob getNClob(String parameterName) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getNClob(parameterName);
+	}
+
+	@Override
+	public SQLXML getSQLXML(String parameterName) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getSQLXML(parameterName);
+	}
+
+	@Override
+	public SQLXML getSQLXML(int parameterIndex) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getSQLXML(parameterIndex);
+	}
+
+	@Override
+	public String getNString(String parameterName) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getNString(parameterName);
+	}
+
+	@Override
+	public String getNString(int parameterIndex) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getNString(parameterIndex);
+	}
+
+	@Override
+	public Reader getNCharacterStream(String parameterName) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getNCharacterStream(parameterName);
+	}
+
+	@Override
+	public Reader getNCharacterStream(int parameterIndex) throws SQLException {
+		checkStatus(true);
+		return actualStmt.getNCharacterStream(parameterIndex);
+	}
+
+	@Override
+	public void setAsciiStream(String parameterName, InputStream x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setAsciiStream(parameterName, x);
+	}
+
+	@Override
+	public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setAsciiStream(parameterName, x, length);
+	}
+
+	@Override
+	public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setBinaryStream(parameterName, x, length);
+	}
+
+	@Override
+	public void setBinaryStream(String parameterName, InputStream x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setBinaryStream(parameterName, x);
+	}
+
+	@Override
+	public void setCharacterStream(String parameterName, Reader x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setCharacterStream(parameterName, x);
+	}
+
+	@Override
+	public void setCharacterStream(String parameterName, Reader x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setCharacterStream(parameterName, x, length);
+	}
+
+	@Override
+	public void setBlob(String parameterName, Blob x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setBlob(parameterName, x);
+	}
+
+	@Override
+	public void setBlob(String parameterName, InputStream x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setBlob(parameterName, x, length);
+	}
+
+	@Override
+	public void setBlob(String parameterName, InputStream x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setBlob(parameterName, x);
+	}
+
+	@Override
+	public void setClob(String parameterName, Clob x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setClob(parameterName, x);
+	}
+
+	@Override
+	public void setClob(String parameterName, Reader x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setClob(parameterName, x, length);
+	}
+
+	@Override
+	public void setClob(String parameterName, Reader x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setClob(parameterName, x);
+	}
+
+	@Override
+	public void setRowId(String parameterName, RowId x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setRowId(parameterName, x);
+	}
+
+	@Override
+	public void setNString(String parameterName, String x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNString(parameterName, x);
+	}
+
+	@Override
+	public void setNCharacterStream(String parameterName, Reader x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNCharacterStream(parameterName, x, length);
+	}
+
+	@Override
+	public void setNCharacterStream(String parameterName, Reader x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNCharacterStream(parameterName, x);
+	}
+
+	@Override
+	public void setNClob(String parameterName, Reader x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNClob(parameterName, x);
+	}
+
+	@Override
+	public void setNClob(String parameterName, NClob x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNClob(parameterName, x);
+	}
+
+	@Override
+	public void setNClob(String parameterName, Reader x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNClob(parameterName, x, length);
+	}
+
+	@Override
+	public void setSQLXML(String parameterName, SQLXML x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setSQLXML(parameterName, x);
 	}
 }

@@ -8,12 +8,15 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
+import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -400,5 +403,131 @@ public class PreparedStatementWrapper extends StatementWrapper implements Prepar
 		if(params != null) {
 			params.clear();
 		}
+	}
+
+	@Override
+	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setAsciiStream(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setAsciiStream(parameterIndex, x, length);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setBinaryStream(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setBinaryStream(parameterIndex, x, length);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setCharacterStream(int parameterIndex, Reader x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setCharacterStream(parameterIndex, x, length);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setCharacterStream(int parameterIndex, Reader x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setCharacterStream(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setBlob(int parameterIndex, InputStream x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setBlob(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setBlob(parameterIndex, x, length);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setClob(int parameterIndex, Reader x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setClob(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setClob(int parameterIndex, Reader x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setClob(parameterIndex, x, length);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setRowId(int parameterIndex, RowId x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setRowId(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setNString(int parameterIndex, String x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNString(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setNCharacterStream(int parameterIndex, Reader x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNCharacterStream(parameterIndex, x, length);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setNCharacterStream(int parameterIndex, Reader x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNCharacterStream(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setNClob(int parameterIndex, NClob x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNClob(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setNClob(int parameterIndex, Reader x, long length) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNClob(parameterIndex, x, length);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setNClob(int parameterIndex, Reader x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setNClob(parameterIndex, x);
+		traceParameter(parameterIndex, x);
+	}
+
+	@Override
+	public void setSQLXML(int parameterIndex, SQLXML x) throws SQLException {
+		checkStatus(true);
+		actualStmt.setSQLXML(parameterIndex, x);
+		traceParameter(parameterIndex, x);
 	}
 }

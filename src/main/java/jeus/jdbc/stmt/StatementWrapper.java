@@ -456,4 +456,34 @@ public class StatementWrapper implements Statement {
     protected boolean shouldUseSQLTrace() {
         return useSQLTrace;
     }
+
+    public void setPoolable(boolean poolable) throws SQLException {
+        checkStatus(true);
+        actualStmt.setPoolable(poolable);
+    }
+
+    public boolean isPoolable() throws SQLException {
+        checkStatus(true);
+        return actualStmt.isPoolable();
+    }
+
+    public void closeOnCompletion() throws SQLException {
+        checkStatus(true);
+        actualStmt.closeOnCompletion();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        checkStatus(true);
+        return actualStmt.isCloseOnCompletion();
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        checkStatus(true);
+        return actualStmt.unwrap(iface);
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        checkStatus(true);
+        return actualStmt.isWrapperFor(iface);
+    }
 }
