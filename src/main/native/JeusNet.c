@@ -4,6 +4,10 @@
  *
  * A passed socket travels as one message: the descriptor plus a header of four ints
  * (local port = the receiver's key, remote port, 1 if the socket is itself a pipe, socket type).
+ * Over a Unix domain channel the descriptor goes as SCM_RIGHTS. Over a TCP channel (both
+ * processes on one host) the sender writes its pid and descriptor number after the header, the
+ * receiver copies the descriptor with pidfd_getfd and answers one byte (1 = taken), which the
+ * sender waits for before it returns.
  * Return codes follow the Java callers: -1 closed/dup error, -2 send/receive error,
  * -3 invalid message, -10 try again.
  */
@@ -18,6 +22,7 @@
 #include <arpa/inet.h>
 #include <netinet/in.h>
 #include <sys/socket.h>
+#include <sys/syscall.h>
 #include <sys/un.h>
 
 #define SO_SNDBUF_JAVA 0x1001 /* java.net.SocketOptions.SO_SNDBUF */
@@ -28,6 +33,14 @@ struct fdmsg {
 	int32_t isPipe;
 	int32_t socketType;
 };
+
+/* the trailer of a message over a TCP channel */
+struct fdref {
+	int32_t pid;
+	int32_t fd;
+};
+
+#define ACK_TIMEOUT_MS 10000
 
 /* ---------------------------------------------------------------- helpers */
 
@@ -83,7 +96,82 @@ static int remotePortOf(int fd, int *isPipe) {
 	return 0;
 }
 
-/* Sends fdToSend with its header over the Unix domain socket chan. */
+static int isUnixSocket(int fd) {
+	struct sockaddr_storage sa;
+	socklen_t len = sizeof sa;
+	return getsockname(fd, (struct sockaddr *) &sa, &len) == 0 && sa.ss_family == AF_UNIX;
+}
+
+static int writeFully(int fd, const void *buf, size_t len) {
+	const char *p = buf;
+	while (len > 0) {
+		ssize_t n = send(fd, p, len, MSG_NOSIGNAL);
+		if (n < 0 && errno == EINTR)
+			continue;
+		if (n <= 0)
+			return -1;
+		p += n;
+		len -= n;
+	}
+	return 0;
+}
+
+/* Reads len bytes, waiting at most timeout ms for each part (-1: no limit); 0 at end of stream. */
+static int readFully(int fd, void *buf, size_t len, int timeout) {
+	char *p = buf;
+	while (len > 0) {
+		struct pollfd pf = { fd, POLLIN, 0 };
+		ssize_t n = poll(&pf, 1, timeout);
+		if (n < 0 && errno == EINTR)
+			continue;
+		if (n <= 0)
+			return -2;
+		n = read(fd, p, len);
+		if (n < 0 && errno == EINTR)
+			continue;
+		if (n == 0)
+			return 0;
+		if (n < 0)
+			return (errno == EAGAIN || errno == EWOULDBLOCK) ? -10 : -2;
+		p += n;
+		len -= n;
+	}
+	return 1;
+}
+
+/* TCP channel: header and the sender's pid and descriptor number, then wait for the receiver's byte. */
+static int sendFdRef(int chan, int fdToSend, struct fdmsg *m) {
+	struct fdref r;
+	char ack = 0;
+	r.pid = getpid();
+	r.fd = fdToSend;
+	if (writeFully(chan, m, sizeof *m) != 0 || writeFully(chan, &r, sizeof r) != 0)
+		return -2;
+	return readFully(chan, &ack, 1, ACK_TIMEOUT_MS) == 1 && ack == 1 ? 0 : -2;
+}
+
+static int recvFdRef(int chan, struct fdmsg *m, int *fd) {
+	struct fdref r;
+	int rc = readFully(chan, m, sizeof *m, -1), pidfd;
+	char ack = 0;
+	if (rc <= 0)
+		return rc == 0 ? -1 : rc;
+	rc = readFully(chan, &r, sizeof r, ACK_TIMEOUT_MS);
+	if (rc <= 0)
+		return rc == 0 ? -1 : rc;
+	pidfd = syscall(SYS_pidfd_open, r.pid, 0);
+	*fd = pidfd < 0 ? -1 : syscall(SYS_pidfd_getfd, pidfd, r.fd, 0);
+	if (pidfd >= 0)
+		close(pidfd);
+	ack = *fd >= 0;
+	if (writeFully(chan, &ack, 1) != 0 && *fd >= 0) {
+		close(*fd);
+		return -2;
+	}
+	return *fd >= 0 ? 0 : -4;
+}
+
+/* Sends fdToSend with its header over the channel chan. */
 static int sendFd(int chan, int fdToSend, int localPort, int socketType) {
 	struct fdmsg m;
 	struct msghdr mh;
@@ -97,6 +185,10 @@ static int sendFd(int chan, int fdToSend, int localPort, int socketType) {
 	m.localPort = localPort;
 	m.remotePort = remotePortOf(fdToSend, &m.isPipe);
 	m.socketType = socketType;
+	if (!isUnixSocket(chan)) {
+		close(dupFd);
+		return sendFdRef(chan, fdToSend, &m);
+	}
 	memset(&mh, 0, sizeof mh);
 	iov.iov_base = &m;
 	iov.iov_len = sizeof m;
@@ -123,6 +215,8 @@ static int recvFd(int chan, struct fdmsg *m, int *fd) {
 	char ctl[CMSG_SPACE(sizeof(int))];
 	struct cmsghdr *cm;
 	int rc;
+	if (!isUnixSocket(chan))
+		return recvFdRef(chan, m, fd);
 	memset(&mh, 0, sizeof mh);
 	iov.iov_base = m;
 	iov.iov_len = sizeof *m;

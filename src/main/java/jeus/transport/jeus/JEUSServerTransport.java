@@ -41,7 +41,9 @@ public class JEUSServerTransport extends JEUSTransport implements AcceptorConnec
     }
 
     public void connectionEstablished(SocketStream sockStream) {
-        remoteAddress = sockStream.getSocket().getRemoteSocketAddress().toString();
+        // A stream to an endpoint in this process has no socket; its peer is named by its socket ID.
+        remoteAddress = sockStream.getSocket() != null ? sockStream.getSocket().getRemoteSocketAddress().toString()
+                : String.valueOf(sockStream.getSocketID());
     }
 
     /**

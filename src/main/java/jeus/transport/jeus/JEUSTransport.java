@@ -1,6 +1,7 @@
 package jeus.transport.jeus;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.net.SocketException;
 
@@ -51,7 +52,10 @@ public abstract class JEUSTransport extends LifeCycleSupport implements MessageT
     }
 
     public synchronized SocketAddress getRemoteSocketAddress() {
-        if (stream != null) {
+        if (stream != null && stream.getSocket() == null) {
+            // a stream to an endpoint in this process
+            return new InetSocketAddress(stream.getSocketID().getHost(), stream.getSocketID().getBasePort());
+        } else if (stream != null) {
             return stream.getSocket().getRemoteSocketAddress();
         } else {
             throw new IllegalStateException("Transport is disconnected.");
