@@ -40,13 +40,9 @@ public abstract class StreamHandler extends JeusHandler {
 	public synchronized void publish(LogRecord record) {
 		if (writer == null || !isLoggable(record))
 			return;
-		String msg;
-		try {
-			msg = getFormatter().format(record);
-		} catch (Exception e) {
-			reportError(null, e, ErrorManager.FORMAT_FAILURE);
+		String msg = format(record);
+		if (msg == null)
 			return;
-		}
 		try {
 			if (!doneHeader) {
 				msg = getFormatter().getHead(this) + msg;
