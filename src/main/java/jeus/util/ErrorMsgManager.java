@@ -684,6 +684,9 @@ public final class ErrorMsgManager {
         if (args.length == 0) {
             for (int i = 0; i < moduleName.length; i++) {
                 String s = moduleName[i];
+                // slots after the registered catalogues are empty
+                if (s == null)
+                    break;
                 System.out.println("module name : " + s);
                 System.out.println("\tindex : " + i);
                 System.out.println("\tmessage number : " + messageArray[i].size());
@@ -696,7 +699,7 @@ public final class ErrorMsgManager {
             int i;
             for (i = 0; i < moduleName.length; i++) {
                 String s = moduleName[i];
-                if (s.equals(module)) {
+                if (module.equals(s)) {
                     break;
                 }
             }
