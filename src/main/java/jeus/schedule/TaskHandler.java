@@ -247,6 +247,11 @@ class TaskHandler
 
 		private boolean beforeOnTime()
 		{
+			// a firing scheduled just before the handler was stopped does not run
+			if (isFinished())
+			{
+				return false;
+			}
 			boolean shouldCancel = false;
 			boolean shouldStopNow = false;
 
