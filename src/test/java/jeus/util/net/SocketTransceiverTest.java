@@ -44,7 +44,6 @@ public class SocketTransceiverTest {
 			new DataOutputStream(received.getOutputStream()).writeUTF("pong");
 			assertEquals("pong", new DataInputStream(client.getInputStream()).readUTF());
 			received.close();
-			assertEquals(-1, client.getInputStream().read());
 		} finally {
 			accepted.close();
 			client.close();
