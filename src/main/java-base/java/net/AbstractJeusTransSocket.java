@@ -9,6 +9,7 @@ import java.io.OutputStream;
 
 import jdk.internal.access.JavaIOFileDescriptorAccess;
 import jdk.internal.access.SharedSecrets;
+import sun.nio.ch.JeusChannelTransceiverBase;
 
 /**
  * Base of jeus.util.net.JeusTransSocket: a Socket over a descriptor passed in from another
@@ -68,9 +69,24 @@ public abstract class AbstractJeusTransSocket extends Socket {
 			return 0;
 		}
 
+		/** Ends the connection as a socket close does on this JDK: output shut down, then closed. */
 		protected void close() throws IOException {
-			if (fd.valid())
+			if (fd.valid()) {
+				try {
+					shutdownOutput();
+				} catch (IOException e) {
+					// not connected any more
+				}
 				FD_ACCESS.close(fd);
+			}
+		}
+
+		protected void shutdownInput() throws IOException {
+			JeusChannelTransceiverBase.shutdownInput(fd);
+		}
+
+		protected void shutdownOutput() throws IOException {
+			JeusChannelTransceiverBase.shutdownOutput(fd);
 		}
 
 		public void setOption(int optID, Object value) throws SocketException {

@@ -1,5 +1,7 @@
 package sun.nio.ch;
 
+import java.io.FileDescriptor;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.channels.SocketChannel;
 
@@ -24,5 +26,17 @@ public abstract class JeusChannelTransceiverBase {
 
 	protected void setChannel(SocketChannel sc) {
 		channel = sc;
+	}
+
+	/**
+	 * Ends the output of a socket by its descriptor, for every process holding it (a passed
+	 * socket is only released, not ended, by its close).
+	 */
+	public static void shutdownOutput(FileDescriptor fd) throws IOException {
+		Net.shutdown(fd, Net.SHUT_WR);
+	}
+
+	public static void shutdownInput(FileDescriptor fd) throws IOException {
+		Net.shutdown(fd, Net.SHUT_RD);
 	}
 }

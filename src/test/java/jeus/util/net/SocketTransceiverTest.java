@@ -44,6 +44,7 @@ public class SocketTransceiverTest {
 			new DataOutputStream(received.getOutputStream()).writeUTF("pong");
 			assertEquals("pong", new DataInputStream(client.getInputStream()).readUTF());
 			received.close();
+			assertEquals(-1, client.getInputStream().read());
 		} finally {
 			accepted.close();
 			client.close();
