@@ -1,10 +1,14 @@
 package jeus.server;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import jeus.management.JMXManager;
+import jeus.util.JeusPort;
+import jeus.util.oneport.OnePortServer;
+import jeus.util.properties.JeusNetProperties;
 import jeus.util.properties.JeusNetPropertyValues;
 
 /**
@@ -64,6 +68,10 @@ public class JeusServer {
 		// configuration
 
 		// net
+		OnePortServer.export(new InetSocketAddress(JeusPort.JeusBase), JeusNetProperties.DEFAULT_BACKLOG,
+				OnePortServer.DEFAULT_MIN_POOL_SIZE, OnePortServer.DEFAULT_MAX_POOL_SIZE,
+				OnePortServer.DEFAULT_KEEP_ALIVE_TIME, OnePortServer.DEFAULT_READ_TIMEOUT);
+		addStop(OnePortServer::unexport);
 
 		// security
 
