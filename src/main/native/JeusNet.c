@@ -7,7 +7,9 @@
  * Over a Unix domain channel the descriptor goes as SCM_RIGHTS. Over a TCP channel (both
  * processes on one host) the sender writes its pid and descriptor number after the header, the
  * receiver copies the descriptor with pidfd_getfd and answers one byte (1 = taken), which the
- * sender waits for before it returns.
+ * sender waits for before it returns. A sent socket moves: the sender's descriptor number is then
+ * pointed at a dead socket, so the sender's later close (which on Java 17 shuts the output down)
+ * leaves the connection to the receiver.
  * Return codes follow the Java callers: -1 closed/dup error, -2 send/receive error,
  * -3 invalid message, -10 try again.
  */
@@ -94,6 +96,21 @@ static int remotePortOf(int fd, int *isPipe) {
 	if (sa.ss_family == AF_INET6)
 		return ntohs(((struct sockaddr_in6 *) &sa)->sin6_port);
 	return 0;
+}
+
+/* Points fd at a socket that is shut down both ways, dropping this process's hold on the socket. */
+static void release(int fd) {
+	static int dead = -1;
+	if (dead < 0) {
+		int sp[2];
+		if (socketpair(AF_UNIX, SOCK_STREAM, 0, sp) != 0)
+			return;
+		shutdown(sp[0], SHUT_RDWR);
+		close(sp[1]);
+		if (!__sync_bool_compare_and_swap(&dead, -1, sp[0]))
+			close(sp[0]);
+	}
+	dup2(dead, fd);
 }
 
 static int isUnixSocket(int fd) {
@@ -187,7 +204,10 @@ static int sendFd(int chan, int fdToSend, int localPort, int socketType) {
 	m.socketType = socketType;
 	if (!isUnixSocket(chan)) {
 		close(dupFd);
-		return sendFdRef(chan, fdToSend, &m);
+		rc = sendFdRef(chan, fdToSend, &m);
+		if (rc == 0)
+			release(fdToSend);
+		return rc;
 	}
 	memset(&mh, 0, sizeof mh);
 	iov.iov_base = &m;
@@ -205,7 +225,10 @@ static int sendFd(int chan, int fdToSend, int localPort, int socketType) {
 		rc = sendmsg(chan, &mh, MSG_NOSIGNAL);
 	} while (rc < 0 && errno == EINTR);
 	close(dupFd);
-	return rc == (int) sizeof m ? 0 : -2;
+	if (rc != (int) sizeof m)
+		return -2;
+	release(fdToSend);
+	return 0;
 }
 
 /* Receives a descriptor and its header from chan; returns 0 and fills *m, *fd, or a code < 0. */

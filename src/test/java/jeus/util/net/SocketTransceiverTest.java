@@ -31,9 +31,9 @@ public class SocketTransceiverTest {
 		Socket client = new Socket("127.0.0.1", listen.getLocalPort());
 		Socket accepted = listen.accept();
 		try {
-			// the sender keeps its copy open, as the dispatcher does: on Java 17 closing a
-			// socket also shuts its output down for every holder
 			new SocketTransceiver(senderChannel, -1).sendSocket(accepted, 4242);
+			// the socket has moved: closing the sender's socket leaves the connection alone
+			accepted.close();
 			Socket received = new SocketTransceiver(receiverChannel, -1).recvSocket(9745);
 			assertEquals(4242, received.getLocalPort());
 			assertEquals(client.getLocalPort(), received.getPort());
