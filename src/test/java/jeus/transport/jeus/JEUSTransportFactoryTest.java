@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
@@ -16,13 +17,14 @@ import jeus.transport.Transport;
 import jeus.transport.TransportAcceptListener;
 import jeus.transport.TransportFactory;
 import jeus.transport.TransportServer;
+import jeus.util.oneport.OnePortServer;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * A client transport's request reaches the listener of the transport the server accepted, and
- * the listener's answer comes back as the response: with the server in another process (over
- * TCP) and in this process (the endpoints join in memory).
+ * the listener's answer comes back as the response: with the server in another process, reached
+ * through a virtual id of its one-port server, and in this process (the endpoints join in memory).
  */
 public class JEUSTransportFactoryTest {
 	private static TransportFactory factory() throws Exception {
@@ -36,9 +38,9 @@ public class JEUSTransportFactoryTest {
 		return port;
 	}
 
-	/** Serves "re: " + request on 127.0.0.1 at the given port. */
-	private static TransportServer serve(int port) throws Throwable {
-		TransportServer server = factory().bind(factory().createTransportConfig("127.0.0.1:" + port));
+	/** Serves "re: " + request at the given address ("host:port" or "host:port/virtual id"). */
+	private static TransportServer serve(String address) throws Throwable {
+		TransportServer server = factory().bind(factory().createTransportConfig(address));
 		server.setAcceptListener(new TransportAcceptListener() {
 			public void onAccept(TransportServer s, Transport transport) {
 				transport.setTransportListener(new MessageTransportListener() {
@@ -58,8 +60,8 @@ public class JEUSTransportFactoryTest {
 		return server;
 	}
 
-	private static Object request(int port, Object message) throws Throwable {
-		MessageTransport client = (MessageTransport) factory().connect(factory().createTransportConfig("127.0.0.1:" + port));
+	private static Object request(String address, Object message) throws Throwable {
+		MessageTransport client = (MessageTransport) factory().connect(factory().createTransportConfig(address));
 		client.start();
 		try {
 			return client.request(message, 5000);
@@ -68,9 +70,14 @@ public class JEUSTransportFactoryTest {
 		}
 	}
 
-	/** The server process of {@link #requestIsAnsweredByAServerProcess}: serves until stdin ends. */
+	/**
+	 * The server process of {@link #requestIsAnsweredByAServerProcess}: serves under a virtual id
+	 * of the one-port server on the given port until stdin ends.
+	 */
 	public static void main(String[] args) throws Throwable {
-		TransportServer server = serve(Integer.parseInt(args[0]));
+		int port = Integer.parseInt(args[0]);
+		OnePortServer.export(new InetSocketAddress("127.0.0.1", port), 10, 1, 2, 0, 5000);
+		TransportServer server = serve("127.0.0.1:" + port + "/transport");
 		System.out.println("ready");
 		System.out.flush();
 		while (System.in.read() >= 0) {
@@ -92,7 +99,7 @@ public class JEUSTransportFactoryTest {
 				if (line == null)
 					throw new IllegalStateException("the server process ended");
 			}
-			assertEquals("re: ping", request(port, "ping"));
+			assertEquals("re: ping", request("127.0.0.1:" + port + "/transport", "ping"));
 		} finally {
 			server.getOutputStream().close();
 			if (!server.waitFor(5, TimeUnit.SECONDS))
@@ -103,9 +110,9 @@ public class JEUSTransportFactoryTest {
 	@Test
 	public void requestIsAnsweredInThisProcess() throws Throwable {
 		int port = freePort();
-		TransportServer server = serve(port);
+		TransportServer server = serve("127.0.0.1:" + port);
 		try {
-			assertEquals("re: pong", request(port, "pong"));
+			assertEquals("re: pong", request("127.0.0.1:" + port, "pong"));
 		} finally {
 			server.stop();
 		}
