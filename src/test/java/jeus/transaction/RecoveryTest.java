@@ -1,0 +1,98 @@
+package jeus.transaction;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.transaction.UserTransaction;
+import javax.transaction.xa.XAException;
+import javax.transaction.xa.XAResource;
+import javax.transaction.xa.Xid;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * A transaction whose commit decision is logged but that the manager loses before the resource
+ * committed is completed on the resource by the recovery of the next start.
+ */
+class RecoveryTest {
+	/**
+	 * A resource manager that outlives the transaction manager: its branches are kept here.
+	 */
+	static final Set<Xid> prepared = ConcurrentHashMap.newKeySet();
+	static final Set<Xid> committed = ConcurrentHashMap.newKeySet();
+	static volatile boolean down;
+
+	static class StoredResource extends TransactionManagerTest.RecordingResource {
+		public int prepare(Xid xid) {
+			prepared.add(new XidImpl(xid));
+			return XA_OK;
+		}
+
+		public void commit(Xid xid, boolean onePhase) throws XAException {
+			if (down)
+				throw new XAException(XAException.XAER_RMFAIL);
+			prepared.remove(new XidImpl(xid));
+			committed.add(new XidImpl(xid));
+		}
+
+		public void rollback(Xid xid) {
+			prepared.remove(new XidImpl(xid));
+		}
+
+		public Xid[] recover(int flag) {
+			return (flag & TMSTARTRSCAN) != 0 ? prepared.toArray(new Xid[0]) : new Xid[0];
+		}
+	}
+
+	/**
+	 * Written to the resource log, so the next start can reopen the resource.
+	 */
+	static class StoredResourceFactory implements XAResourceFactory {
+		public XAResource getXAResource() {
+			return new StoredResource();
+		}
+
+		public void close(XAResource xaResource) {
+		}
+	}
+
+	@Test
+	void restartCompletesTheLoggedTransactionOnTheResource() throws Exception {
+		System.setProperty("jeus.tm.logdir", Files.createTempDirectory("tmlog").toString());
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		TMService.initTMServerInClient(null, "recoverytest", port, 0);
+		TMService.registerXAResource(new StoredResourceFactory(), "stored");
+		UserTransaction ut = UserTransactionImpl.userTx;
+		ut.begin();
+		TransactionManagerImpl.txManager.getTransaction().enlistResource(new StoredResource());
+		TransactionManagerImpl.txManager.getTransaction().enlistResource(new StoredResource());
+		down = true;
+		try {
+			ut.commit();
+		} catch (Exception e) {
+			// the resource failed after the decision was logged
+		}
+		TMService.destroyTMServer();
+		assertTrue(committed.isEmpty());
+		assertTrue(prepared.size() == 2);
+
+		down = false;
+		TMService.initTMServerInClient(null, "recoverytest", port, 0);
+		try {
+			for (int i = 0; i < 100 && !prepared.isEmpty(); i++)
+				Thread.sleep(100);
+			assertTrue(prepared.isEmpty());
+			assertTrue(committed.size() == 2);
+		} finally {
+			TMService.destroyTMServer();
+		}
+	}
+}

@@ -1,0 +1,149 @@
+package jeus.transaction;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.transaction.RollbackException;
+import javax.transaction.Status;
+import javax.transaction.UserTransaction;
+import javax.transaction.xa.XAException;
+import javax.transaction.xa.XAResource;
+import javax.transaction.xa.Xid;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Demarcation through the server's UserTransaction over two XA resources.
+ */
+class TransactionManagerTest {
+	/**
+	 * An XA resource that records what the transaction manager asked of it.
+	 */
+	static class RecordingResource implements XAResource {
+		final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+		XAException failPrepare;
+
+		public void start(Xid xid, int flags) {
+			calls.add("start");
+		}
+
+		public void end(Xid xid, int flags) {
+			calls.add("end");
+		}
+
+		public int prepare(Xid xid) throws XAException {
+			calls.add("prepare");
+			if (failPrepare != null)
+				throw failPrepare;
+			return XA_OK;
+		}
+
+		public void commit(Xid xid, boolean onePhase) throws XAException {
+			calls.add(onePhase ? "commit1" : "commit");
+		}
+
+		public void rollback(Xid xid) {
+			calls.add("rollback");
+		}
+
+		public void forget(Xid xid) {
+		}
+
+		public Xid[] recover(int flag) {
+			return new Xid[0];
+		}
+
+		public boolean isSameRM(XAResource other) {
+			return other == this;
+		}
+
+		public int getTransactionTimeout() {
+			return 0;
+		}
+
+		public boolean setTransactionTimeout(int seconds) {
+			return true;
+		}
+	}
+
+	static int freePort() throws IOException {
+		try (ServerSocket s = new ServerSocket(0)) {
+			return s.getLocalPort();
+		}
+	}
+
+	@BeforeAll
+	static void startTM() throws Exception {
+		System.setProperty("jeus.tm.logdir", Files.createTempDirectory("tmlog").toString());
+		TMService.initTMServerInClient(null, "tmtest", 0, freePort());
+	}
+
+	@AfterAll
+	static void stopTM() {
+		TMService.destroyTMServer();
+	}
+
+	private final UserTransaction ut = UserTransactionImpl.userTx;
+
+	private void enlist(XAResource... resources) throws Exception {
+		for (XAResource r : resources)
+			TransactionManagerImpl.txManager.getTransaction().enlistResource(r);
+	}
+
+	@Test
+	void commitPreparesAndCommitsBothResources() throws Exception {
+		RecordingResource r1 = new RecordingResource(), r2 = new RecordingResource();
+		ut.begin();
+		enlist(r1, r2);
+		ut.commit();
+		assertEquals(List.of("start", "prepare", "commit"), r1.calls);
+		assertEquals(List.of("start", "prepare", "commit"), r2.calls);
+		assertEquals(Status.STATUS_NO_TRANSACTION, ut.getStatus());
+	}
+
+	@Test
+	void rollbackRollsBackBothResources() throws Exception {
+		RecordingResource r1 = new RecordingResource(), r2 = new RecordingResource();
+		ut.begin();
+		enlist(r1, r2);
+		ut.rollback();
+		assertEquals(List.of("start", "rollback"), r1.calls);
+		assertEquals(List.of("start", "rollback"), r2.calls);
+	}
+
+	@Test
+	void failedPrepareRollsBackTheWhole() throws Exception {
+		RecordingResource r1 = new RecordingResource(), r2 = new RecordingResource();
+		r2.failPrepare = new XAException(XAException.XA_RBROLLBACK);
+		ut.begin();
+		enlist(r1, r2);
+		assertThrows(RollbackException.class, ut::commit);
+		assertEquals("rollback", r1.calls.get(r1.calls.size() - 1));
+		assertEquals(false, r1.calls.contains("commit"));
+	}
+
+	@Test
+	void transactionPastItsTimeoutIsRolledBack() throws Exception {
+		RecordingResource r1 = new RecordingResource(), r2 = new RecordingResource();
+		ut.setTransactionTimeout(1);
+		try {
+			ut.begin();
+			enlist(r1, r2);
+			Thread.sleep(1500);
+			assertThrows(RollbackException.class, ut::commit);
+		} finally {
+			ut.setTransactionTimeout(0);
+		}
+		assertEquals(true, r1.calls.contains("rollback"));
+		assertEquals(false, r1.calls.contains("commit"));
+	}
+}
