@@ -24,12 +24,12 @@ import org.junit.jupiter.api.Test;
 /**
  * Demarcation through the server's UserTransaction over two XA resources.
  */
-class TransactionManagerTest {
+public class TransactionManagerTest {
 	/**
 	 * An XA resource that records what the transaction manager asked of it.
 	 */
-	static class RecordingResource implements XAResource {
-		final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+	public static class RecordingResource implements XAResource {
+		public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
 		XAException failPrepare;
 
 		public void start(Xid xid, int flags) {

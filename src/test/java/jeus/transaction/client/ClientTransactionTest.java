@@ -1,0 +1,135 @@
+package jeus.transaction.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import javax.transaction.UserTransaction;
+
+import jeus.transaction.ContextSenderReceiver;
+import jeus.transaction.TMService;
+import jeus.transaction.TransactionManagerImpl;
+import jeus.transaction.TransactionManagerTest.RecordingResource;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * A transaction begun in a client JVM goes with a call to a server JVM, which creates it and
+ * works in it; the client's commit then completes it on the server. The "call" sends the
+ * transaction context both ways over a plain socket, as the remote invocation layer does.
+ */
+class ClientTransactionTest {
+	static byte[] read(DataInputStream in) throws IOException {
+		byte[] b = new byte[in.readInt()];
+		in.readFully(b);
+		return b;
+	}
+
+	static void write(DataOutputStream out, byte[] b) throws IOException {
+		out.writeInt(b.length);
+		out.write(b);
+		out.flush();
+	}
+
+	static int freePort() throws IOException {
+		try (ServerSocket s = new ServerSocket(0)) {
+			return s.getLocalPort();
+		}
+	}
+
+	/**
+	 * The server JVM: a full transaction manager; it runs one call in the propagated
+	 * transaction, then reports what its resource was asked.
+	 */
+	public static class ServerMain {
+		public static void main(String[] args) throws Exception {
+			System.setProperty("jeus.tm.logdir", Files.createTempDirectory("tmlog").toString());
+			TMService.initTMServerInClient(null, "callee", 0, freePort());
+			try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+				System.out.println("PORT " + ss.getLocalPort());
+				System.out.flush();
+				try (Socket s = ss.accept()) {
+					DataInputStream in = new DataInputStream(s.getInputStream());
+					DataOutputStream out = new DataOutputStream(s.getOutputStream());
+					ContextSenderReceiver.readTMCtx(read(in));
+					RecordingResource resource = new RecordingResource();
+					TransactionManagerImpl.txManager.getTransaction().enlistResource(resource);
+					write(out, ContextSenderReceiver.getPropagationContext());
+					TransactionManagerImpl.txManager.suspend();
+					in.readByte();
+					out.writeUTF(String.join(",", resource.calls));
+					out.flush();
+				}
+			}
+			TMService.destroyTMServer();
+			System.exit(0);
+		}
+	}
+
+	/**
+	 * The client JVM: begins, calls the server once, commits and prints what the server's
+	 * resource was asked.
+	 */
+	public static class ClientMain {
+		public static void main(String[] args) throws Exception {
+			TMService.initTMClient(null, 0, freePort());
+			UserTransaction ut = ClientUserTransactionImpl.userTx;
+			ut.begin();
+			try (Socket s = new Socket("127.0.0.1", Integer.parseInt(args[0]))) {
+				DataInputStream in = new DataInputStream(s.getInputStream());
+				DataOutputStream out = new DataOutputStream(s.getOutputStream());
+				write(out, ContextSenderReceiver.getPropagationContext());
+				ContextSenderReceiver.readTMCtx(read(in));
+				ut.commit();
+				out.writeByte(1);
+				out.flush();
+				System.out.println("CALLS " + in.readUTF());
+			}
+			System.exit(0);
+		}
+	}
+
+	static Process java(Class<?> main, String... args) throws IOException {
+		String[] cmd = new String[5 + args.length];
+		cmd[0] = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		cmd[1] = "@bin/jvm.args";
+		cmd[2] = "-cp";
+		cmd[3] = System.getProperty("java.class.path");
+		cmd[4] = main.getName();
+		System.arraycopy(args, 0, cmd, 5, args.length);
+		return new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+	}
+
+	static String line(BufferedReader out, String prefix) throws IOException {
+		for (String l; (l = out.readLine()) != null;)
+			if (l.startsWith(prefix))
+				return l.substring(prefix.length());
+		return null;
+	}
+
+	@Test
+	void clientTransactionCompletesOnTheServer() throws Exception {
+		Process server = java(ServerMain.class);
+		try {
+			BufferedReader serverOut = new BufferedReader(new InputStreamReader(server.getInputStream()));
+			String port = line(serverOut, "PORT ");
+			Process client = java(ClientMain.class, port);
+			BufferedReader clientOut = new BufferedReader(new InputStreamReader(client.getInputStream()));
+			String calls = line(clientOut, "CALLS ");
+			client.waitFor(20, TimeUnit.SECONDS);
+			assertEquals("start,commit1", calls);
+		} finally {
+			server.destroyForcibly();
+		}
+	}
+}
