@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import jeus.management.JMXManager;
+import jeus.transaction.TMService;
 import jeus.util.JeusPort;
 import jeus.util.oneport.OnePortServer;
 import jeus.util.properties.JeusNetProperties;
@@ -78,6 +79,9 @@ public class JeusServer {
 		// naming
 
 		// transaction
+		TMService.initTMServer(null, JeusNetPropertyValues.LOCAL_HOSTNAME, JeusPort.JeusBase, 0);
+		addStop(TMService::destroyTMServer);
+		TMService.startRecovery();
 
 		// management
 		JMXManager.start(JeusNetPropertyValues.LOCAL_HOSTNAME, null);

@@ -12,6 +12,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.transaction.UserTransaction;
@@ -28,7 +30,7 @@ import org.junit.jupiter.api.Test;
  * works in it; the client's commit then completes it on the server. The "call" sends the
  * transaction context both ways over a plain socket, as the remote invocation layer does.
  */
-class ClientTransactionTest {
+public class ClientTransactionTest {
 	static byte[] read(DataInputStream in) throws IOException {
 		byte[] b = new byte[in.readInt()];
 		in.readFully(b);
@@ -99,18 +101,26 @@ class ClientTransactionTest {
 		}
 	}
 
-	static Process java(Class<?> main, String... args) throws IOException {
-		String[] cmd = new String[5 + args.length];
-		cmd[0] = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		cmd[1] = "@bin/jvm.args";
-		cmd[2] = "-cp";
-		cmd[3] = System.getProperty("java.class.path");
-		cmd[4] = main.getName();
-		System.arraycopy(args, 0, cmd, 5, args.length);
+	/**
+	 * Starts main in a JVM of its own; arguments starting with -D are JVM options.
+	 */
+	public static Process java(Class<?> main, String... args) throws IOException {
+		List<String> cmd = new ArrayList<String>();
+		cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+		cmd.add("@bin/jvm.args");
+		for (String arg : args)
+			if (arg.startsWith("-D"))
+				cmd.add(arg);
+		cmd.add("-cp");
+		cmd.add(System.getProperty("java.class.path"));
+		cmd.add(main.getName());
+		for (String arg : args)
+			if (!arg.startsWith("-D"))
+				cmd.add(arg);
 		return new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 	}
 
-	static String line(BufferedReader out, String prefix) throws IOException {
+	public static String line(BufferedReader out, String prefix) throws IOException {
 		for (String l; (l = out.readLine()) != null;)
 			if (l.startsWith(prefix))
 				return l.substring(prefix.length());
