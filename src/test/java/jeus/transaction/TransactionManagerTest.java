@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,16 +15,21 @@ import java.util.List;
 import javax.transaction.RollbackException;
 import javax.transaction.Status;
 import javax.transaction.UserTransaction;
+import javax.sql.XAConnection;
 import javax.transaction.xa.XAException;
 import javax.transaction.xa.XAResource;
 import javax.transaction.xa.Xid;
 
+import jeus.transaction.resources.XAResourceWrapper;
+
+import org.h2.jdbcx.JdbcDataSource;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Demarcation through the server's UserTransaction over two XA resources.
+ * Demarcation through the server's UserTransaction over two XA resources: two H2 XA data
+ * sources, or resources that record what they are asked.
  */
 public class TransactionManagerTest {
 	/**
@@ -99,25 +106,52 @@ public class TransactionManagerTest {
 			TransactionManagerImpl.txManager.getTransaction().enlistResource(r);
 	}
 
-	@Test
-	void commitPreparesAndCommitsBothResources() throws Exception {
-		RecordingResource r1 = new RecordingResource(), r2 = new RecordingResource();
-		ut.begin();
-		enlist(r1, r2);
-		ut.commit();
-		assertEquals(List.of("start", "prepare", "commit"), r1.calls);
-		assertEquals(List.of("start", "prepare", "commit"), r2.calls);
-		assertEquals(Status.STATUS_NO_TRANSACTION, ut.getStatus());
+	/**
+	 * An XA data source with a table t, and a connection of it that works in the transaction.
+	 */
+	static class Database {
+		final JdbcDataSource ds = new JdbcDataSource();
+		final XAConnection xa;
+
+		Database(String name) throws Exception {
+			ds.setURL("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1");
+			try (Connection c = ds.getConnection()) {
+				c.createStatement().execute("create table t (v int)");
+			}
+			xa = ds.getXAConnection();
+		}
+
+		void insertInTransaction() throws Exception {
+			Connection c = xa.getConnection();
+			TransactionManagerImpl.txManager.getTransaction().enlistResource(new XAResourceWrapper(xa.getXAResource()));
+			c.createStatement().executeUpdate("insert into t values (1)");
+		}
+
+		int rows() throws Exception {
+			try (Connection c = ds.getConnection(); ResultSet rs = c.createStatement().executeQuery("select count(*) from t")) {
+				rs.next();
+				return rs.getInt(1);
+			}
+		}
 	}
 
 	@Test
-	void rollbackRollsBackBothResources() throws Exception {
-		RecordingResource r1 = new RecordingResource(), r2 = new RecordingResource();
+	void commitCommitsBothDataSourcesAndRollbackNeither() throws Exception {
+		Database db1 = new Database("commit1"), db2 = new Database("commit2");
 		ut.begin();
-		enlist(r1, r2);
+		db1.insertInTransaction();
+		db2.insertInTransaction();
+		ut.commit();
+		assertEquals(1, db1.rows());
+		assertEquals(1, db2.rows());
+
+		ut.begin();
+		db1.insertInTransaction();
+		db2.insertInTransaction();
 		ut.rollback();
-		assertEquals(List.of("start", "rollback"), r1.calls);
-		assertEquals(List.of("start", "rollback"), r2.calls);
+		assertEquals(1, db1.rows());
+		assertEquals(1, db2.rows());
+		assertEquals(Status.STATUS_NO_TRANSACTION, ut.getStatus());
 	}
 
 	@Test
