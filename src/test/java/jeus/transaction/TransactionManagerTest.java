@@ -180,4 +180,20 @@ public class TransactionManagerTest {
 		assertEquals(true, r1.calls.contains("rollback"));
 		assertEquals(false, r1.calls.contains("commit"));
 	}
+
+	@Test
+	void outsideCoordinatorPreparesAndCommitsAnImportedTransaction() throws Exception {
+		TMXAResource imported = TMXAResource.getTMXAResource();
+		Xid outside = new XidImpl(new byte[] {1, 2, 3}, new byte[] {4}, 77);
+		RecordingResource r1 = new RecordingResource(), r2 = new RecordingResource();
+		assertEquals(true, imported.begin(outside, 0));
+		enlist(r1, r2);
+		imported.end(outside, XAResource.TMSUCCESS);
+		assertEquals(Status.STATUS_NO_TRANSACTION, ut.getStatus());
+		assertEquals(XAResource.XA_OK, imported.prepare(outside));
+		assertEquals(List.of(outside), List.of(imported.recover(XAResource.TMSTARTRSCAN)));
+		imported.commit(outside, false);
+		assertEquals(List.of("start", "prepare", "commit"), r1.calls);
+		assertEquals(false, TMXAResource.contains(outside));
+	}
 }
