@@ -1,0 +1,127 @@
+package jeus.security.spi;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jeus.security.base.AnonymousSubject;
+import jeus.security.base.Domain;
+import jeus.security.base.Environment;
+import jeus.security.base.SecurityException;
+import jeus.security.base.Subject;
+import jeus.security.resource.ResourcePermission;
+import jeus.util.oneport.OnePortServer;
+
+/** Server security installed from the shipped files of config/security. */
+class LoginServiceTest {
+	private static final String DOMAIN = Domain.SYSTEM_DOMAIN_NAME;
+	private static int port;
+
+	@BeforeAll
+	static void install() throws Exception {
+		SecurityInstaller.uninstallSecurity();
+		// the security port service registers with the one-port server
+		ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		port = free.getLocalPort();
+		free.close();
+		OnePortServer.export(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50, 0, 0, 0, 0);
+		Environment env = Environment.getMasterConfiguration();
+		env.baseSecurityConfigurationDirectory = new File("config/security").getAbsolutePath();
+		env.domains = new String[] { DOMAIN };
+		env.defaultDomainName = DOMAIN;
+		SecurityInstaller.installSecurity(env);
+	}
+
+	@AfterAll
+	static void uninstall() {
+		SecurityInstaller.uninstallSecurity();
+		OnePortServer.unexport();
+	}
+
+	@Test
+	void shippedUserLogsInAndAWrongPasswordIsRefused() throws Exception {
+		LoginService.login(Subject.makeSubject(DOMAIN, "administrator", "jeusadmin"));
+		assertEquals("administrator", LoginService.getCurrentPrincipal().getName());
+		LoginService.logout();
+		assertTrue(AnonymousSubject.isAnonymous(LoginService.getCurrentSubject()));
+
+		assertThrows(SecurityException.class, () -> LoginService.login(Subject.makeSubject(DOMAIN, "administrator", "jeus")));
+		assertThrows(SecurityException.class, () -> LoginService.login(Subject.makeSubject(DOMAIN, "nobody", "jeusadmin")));
+		assertTrue(AnonymousSubject.isAnonymous(LoginService.getCurrentSubject()));
+	}
+
+	@Test
+	void permissionIsGrantedThroughTheRoleOfTheGroupOnly() throws Exception {
+		ResourcePermission lookup = new ResourcePermission("jeus.jndi.Context", "lookup");
+
+		LoginService.login(Subject.makeSubject(DOMAIN, "administrator", "jeusadmin"));
+		try {
+			LoginService.checkPermission(lookup);
+		} finally {
+			LoginService.logout();
+		}
+
+		// a user outside the Administrators group, and nobody logged in, are refused
+		LoginService.loginCodeSubject();
+		try {
+			AuthenticationRepositoryService.addSubject(Subject.makeSubject(DOMAIN, "guest", "guestpw"));
+		} finally {
+			LoginService.logout();
+		}
+		LoginService.login(Subject.makeSubject(DOMAIN, "guest", "guestpw"));
+		try {
+			assertThrows(SecurityException.class, () -> LoginService.checkPermission(lookup));
+		} finally {
+			LoginService.logout();
+		}
+		assertThrows(SecurityException.class, () -> LoginService.checkPermission(lookup));
+	}
+
+	@Test
+	void clientVmLogsInOverTheSecurityPort() throws Exception {
+		assertEquals("logged in administrator", runClient("jeusadmin"));
+		assertEquals("refused", runClient("jeus"));
+	}
+
+	/** Runs {@link Client} in a new VM against this server; returns its last output line. */
+	private static String runClient(String password) throws Exception {
+		java.util.List<String> cmd = new java.util.ArrayList<String>();
+		cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+		cmd.add("@bin/jvm.args");
+		cmd.add("-cp");
+		cmd.add(System.getProperty("java.class.path"));
+		cmd.add(Client.class.getName());
+		cmd.add("127.0.0.1:" + port);
+		cmd.add(password);
+		Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+		String last = null;
+		java.io.BufferedReader r = new java.io.BufferedReader(new java.io.InputStreamReader(p.getInputStream()));
+		for (String line; (line = r.readLine()) != null;)
+			last = line;
+		assertTrue(p.waitFor(30, java.util.concurrent.TimeUnit.SECONDS));
+		return last;
+	}
+
+	/** A client VM: installs client security for the given server and logs in as administrator. */
+	public static class Client {
+		public static void main(String[] args) throws Exception {
+			jeus.util.SecurityUtil.installClientSecurity(args[0]);
+			try {
+				LoginService.login(Subject.makeSubject(DOMAIN, "administrator", args[1]));
+				System.out.println("logged in " + LoginService.getCurrentPrincipal().getName());
+			} catch (SecurityException e) {
+				System.out.println("refused");
+			}
+			System.exit(0);
+		}
+	}
+}
