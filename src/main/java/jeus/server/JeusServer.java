@@ -74,8 +74,6 @@ public class JeusServer {
 		addStop(OnePortServer::unexport);
 
 		// security
-		if (System.getProperty(jeus.security.base.Environment.DEFAULT_CONFIGURATION_DIRECTORY_PROPERTY_KEY) == null)
-			System.setProperty(jeus.security.base.Environment.DEFAULT_CONFIGURATION_DIRECTORY_PROPERTY_KEY, jeus.util.JeusProperties.JEUS_CONFIG_HOME + java.io.File.separator + "security");
 		jeus.util.EnvironmentCall.initEncryptionUtil(null);
 		jeus.security.spi.SecurityInstaller.installSecurity(jeus.security.base.Environment.getMasterConfiguration());
 		addStop(jeus.security.spi.SecurityInstaller::uninstallSecurity);

@@ -21,7 +21,7 @@ import jeus.security.base.Subject;
 import jeus.security.resource.ResourcePermission;
 import jeus.util.oneport.OnePortServer;
 
-/** Server security installed from the shipped files of config/security. */
+/** Server security installed from the shipped files of config/node1/security. */
 class LoginServiceTest {
 	private static final String DOMAIN = Domain.SYSTEM_DOMAIN_NAME;
 	private static int port;
@@ -35,7 +35,7 @@ class LoginServiceTest {
 		free.close();
 		OnePortServer.export(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50, 0, 0, 0, 0);
 		Environment env = Environment.getMasterConfiguration();
-		env.baseSecurityConfigurationDirectory = new File("config/security").getAbsolutePath();
+		env.baseSecurityConfigurationDirectory = new File("config/node1/security").getAbsolutePath();
 		env.domains = new String[] { DOMAIN };
 		env.defaultDomainName = DOMAIN;
 		SecurityInstaller.installSecurity(env);
