@@ -55,8 +55,8 @@ public class ServerAuthorizationService extends AuthorizationService {
 		Principal[] principals = (subject == null) ? new Principal[0]
 				: (Principal[]) subject.getPrincipals().toArray(new Principal[0]);
 		if (!PolicyManager.authorize(contextId, policy, permission, principals))
-			throw new jeus.security.base.SecurityException("Permission " + permission + " denied to " + subject.getPrincipal()
-					+ " in context " + contextId);
+			throw new jeus.security.base.SecurityException("Permission " + permission + " denied to "
+					+ (subject == null ? null : subject.getPrincipal()) + " in context " + contextId);
 	}
 
 	protected void doCreate() throws ServiceException {
