@@ -8,10 +8,14 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import jeus.security.base.AnonymousSubject;
 import jeus.security.base.Domain;
@@ -21,21 +25,32 @@ import jeus.security.base.Subject;
 import jeus.security.resource.ResourcePermission;
 import jeus.util.oneport.OnePortServer;
 
-/** Server security installed from the shipped files of config/node1/security. */
+/** Server security installed from (a copy of) the shipped files of config/node1/security. */
 class LoginServiceTest {
 	private static final String DOMAIN = Domain.SYSTEM_DOMAIN_NAME;
 	private static int port;
 
+	@TempDir
+	static Path configDir;
+
 	@BeforeAll
-	static void install() throws Exception {
-		SecurityInstaller.uninstallSecurity();
+	static void exportAndInstall() throws Exception {
+		Path shipped = Paths.get("config/node1/security", DOMAIN);
+		Files.createDirectories(configDir.resolve(DOMAIN));
+		for (String f : new String[] { "accounts.xml", "policies.xml" })
+			Files.copy(shipped.resolve(f), configDir.resolve(DOMAIN).resolve(f));
 		// the security port service registers with the one-port server
 		ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		port = free.getLocalPort();
 		free.close();
 		OnePortServer.export(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50, 0, 0, 0, 0);
+		install();
+	}
+
+	private static void install() throws Exception {
+		SecurityInstaller.uninstallSecurity();
 		Environment env = Environment.getMasterConfiguration();
-		env.baseSecurityConfigurationDirectory = new File("config/node1/security").getAbsolutePath();
+		env.baseSecurityConfigurationDirectory = configDir.toString();
 		env.domains = new String[] { DOMAIN };
 		env.defaultDomainName = DOMAIN;
 		SecurityInstaller.installSecurity(env);
@@ -84,6 +99,29 @@ class LoginServiceTest {
 			LoginService.logout();
 		}
 		assertThrows(SecurityException.class, () -> LoginService.checkPermission(lookup));
+	}
+
+	@Test
+	void savedUsersAndGroupsAreReadBackAtTheNextInstall() throws Exception {
+		LoginService.loginCodeSubject();
+		try {
+			Subject operator = Subject.makeSubject(DOMAIN, "operator", "operatorpw");
+			AuthenticationRepositoryService.addSubject(operator);
+			AuthenticationRepositoryService.addUserToGroup("Administrators", operator.getPrincipal());
+			AuthenticationRepositoryService.save();
+			AuthorizationRepositoryService.save();
+		} finally {
+			LoginService.logout();
+		}
+
+		install();
+		LoginService.login(Subject.makeSubject(DOMAIN, "operator", "operatorpw"));
+		try {
+			LoginService.checkPermission(new ResourcePermission("jeus.jndi.Context", "lookup"));
+		} finally {
+			LoginService.logout();
+		}
+		assertThrows(SecurityException.class, () -> LoginService.login(Subject.makeSubject(DOMAIN, "operator", "administrator")));
 	}
 
 	@Test

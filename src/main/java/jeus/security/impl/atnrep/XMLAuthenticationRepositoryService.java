@@ -135,8 +135,11 @@ public class XMLAuthenticationRepositoryService extends AuthenticationRepository
 				Password p = (Password) passwords.iterator().next();
 				SecurityXMLUtil.element(buf, 12, "password", p.getAlgorithm() == null ? p.getPassword() : "{" + p.getAlgorithm() + "}" + p.getPassword());
 			}
-			for (Iterator gs = users[i].getPrincipals(GroupPrincipalImpl.class).iterator(); gs.hasNext();)
-				SecurityXMLUtil.element(buf, 12, "group", ((Principal) gs.next()).getName());
+			for (Iterator gs = users[i].getPrincipals().iterator(); gs.hasNext();) {
+				Object p = gs.next();
+				if (p instanceof GroupPrincipalImpl)
+					SecurityXMLUtil.element(buf, 12, "group", ((Principal) p).getName());
+			}
 			buf.append("        </user>\n");
 		}
 		buf.append("    </users>\n    <groups>\n");

@@ -158,7 +158,7 @@ public class XMLAuthorizationRepositoryService extends AuthorizationRepositorySe
 				String id = (String) ids.next();
 				buf.append("        <resource-permissions>\n");
 				SecurityXMLUtil.element(buf, 12, "context-id", id);
-				writeMap(buf, all[i].getResourcePolicy(id), "resource-permission", "role", 12);
+				writeMap(buf, all[i].getResourcePolicy(id), "resource-permission", "role", 16);
 				buf.append("        </resource-permissions>\n");
 			}
 			buf.append("    </policy>\n");
