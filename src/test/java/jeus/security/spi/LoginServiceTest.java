@@ -149,12 +149,14 @@ class LoginServiceTest {
 		return last;
 	}
 
-	/** A client VM: installs client security for the given server and logs in as administrator. */
+	/** A client VM: installs client security for the given server, logs in as administrator and checks a permission. */
 	public static class Client {
 		public static void main(String[] args) throws Exception {
 			jeus.util.SecurityUtil.installClientSecurity(args[0]);
 			try {
 				LoginService.login(Subject.makeSubject(DOMAIN, "administrator", args[1]));
+				// checked by the server
+				LoginService.checkPermission(new ResourcePermission("jeus.jndi.Context", "lookup"));
 				System.out.println("logged in " + LoginService.getCurrentPrincipal().getName());
 			} catch (SecurityException e) {
 				System.out.println("refused");
