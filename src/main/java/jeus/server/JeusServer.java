@@ -75,6 +75,9 @@ public class JeusServer {
 		addStop(OnePortServer::unexport);
 
 		// security
+		jeus.util.EnvironmentCall.initEncryptionUtil(null);
+		jeus.security.spi.SecurityInstaller.installSecurity(jeus.security.base.Environment.getMasterConfiguration());
+		addStop(jeus.security.spi.SecurityInstaller::uninstallSecurity);
 
 		// naming
 
