@@ -1,6 +1,7 @@
 package jeus.server;
 
 import java.net.InetSocketAddress;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -11,6 +12,18 @@ import jeus.util.JeusPort;
 import jeus.util.oneport.OnePortServer;
 import jeus.util.properties.JeusNetProperties;
 import jeus.util.properties.JeusNetPropertyValues;
+import jeus.descriptor.jeusserver.EngineContainerDescriptor;
+import jeus.descriptor.jeusserver.JeusMainDescriptor;
+import jeus.descriptor.jeusserver.JeusMainReader;
+import jeus.util.JeusPrintStream;
+import jeus.util.JeusProperties;
+import jeus.util.VirtualDNS;
+import jeus.util.logging.JeusLogRecord;
+import jeus.util.logging.JeusLogger;
+import jeus.util.logging.JeusLoggerConfiguration;
+import jeus.util.message.JeusMessage_Manager;
+import jeus.util.properties.JeusManagerPropertyValues;
+import jeus.util.properties.JeusPropertyValues;
 
 /**
  * The server's start. It sets the process up, starts the services of the build in order and runs
@@ -21,6 +34,9 @@ public class JeusServer {
 
 	private final List<Runnable> stops = new ArrayList<Runnable>();
 	private final CountDownLatch stopped = new CountDownLatch(1);
+
+	private JeusMainDescriptor mainDescriptor;
+	private EngineContainerDescriptor containerDescriptor;
 
 	public static void main(String[] args) throws Throwable {
 		final JeusServer server = start(args);
@@ -60,13 +76,44 @@ public class JeusServer {
 		}
 	}
 
+	/** The server's configuration (JEUSMain.xml in the config home), read at the start. */
+	public JeusMainDescriptor getMainDescriptor() {
+		return mainDescriptor;
+	}
+
+	/** The configuration of the engine container this process runs. */
+	public EngineContainerDescriptor getContainerDescriptor() {
+		return containerDescriptor;
+	}
+
 	private void setUp(String[] args) throws Exception {
 		if (System.getProperty("java.util.logging.manager") == null)
 			System.setProperty("java.util.logging.manager", "jeus.util.logging.JeusLogManager");
+		// a node server; the category decides the virtual name check and the default log files
+		JeusPropertyValues.JEUS_CATEGORY = 1;
+		JeusLogRecord.JVM_ID = VirtualDNS.LOCAL_VIRTUALNAME;
+		JeusPrintStream.setJeusStream();
+		addStop(new Runnable() {
+			public void run() {
+				System.setOut(JeusPrintStream.out);
+				System.setErr(JeusPrintStream.err);
+				for (String name : JeusLogger.getLoggerNames())
+					((JeusLogger) JeusLogger.getLogger(name)).close();
+			}
+		});
 	}
 
 	private void startServices() throws Throwable {
 		// configuration
+		String nodeName = VirtualDNS.LOCAL_VIRTUALNAME;
+		mainDescriptor = JeusMainReader.read(new File(JeusProperties.JEUS_CONFIG_HOME, JeusMainReader.FILE_NAME), nodeName);
+		mainDescriptor.validate();
+		containerDescriptor = (EngineContainerDescriptor) mainDescriptor.engineContainers.values().iterator().next();
+		JeusManagerPropertyValues.containerName = containerDescriptor.getName();
+		JeusLoggerConfiguration.setDefaultFilePath();
+		mainDescriptor.initJeusServerLogger(nodeName);
+		containerDescriptor.initContainerLogging();
+		((JeusLogger) JeusLogger.getLogger("jeus")).log(JeusMessage_Manager._239_LEVEL, JeusMessage_Manager._239);
 
 		// net
 		OnePortServer.export(new InetSocketAddress(JeusPort.JeusBase), JeusNetProperties.DEFAULT_BACKLOG,
