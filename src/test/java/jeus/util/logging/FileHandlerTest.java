@@ -40,7 +40,8 @@ class FileHandlerTest {
 		handler.close();
 
 		String text = new String(Files.readAllBytes(file.toPath()));
-		assertTrue(text.contains("[MGR-0000] JEUS Server is starting - node1 (1.0)"), text);
+		// the catalogue's level (SEVERE, written as 0), its module and number, the text with the arguments
+		assertTrue(text.matches("(?s)\\[[0-9. :]+\\]\\[0\\]\\[\\] \\[[^]]+\\] \\[MGR-0000\\] JEUS Server is starting - node1 \\(1.0\\).*"), text);
 		assertTrue(!text.contains("not logged"), text);
 	}
 }
