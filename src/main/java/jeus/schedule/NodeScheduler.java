@@ -1,0 +1,55 @@
+package jeus.schedule;
+
+import java.rmi.RemoteException;
+import java.rmi.server.UnicastRemoteObject;
+
+import javax.naming.Context;
+import javax.naming.NamingException;
+
+import jeus.util.properties.JeusClientProperties;
+import jeus.xml.binding.jeusDD.PoolingType;
+
+/**
+ * The node scheduler of a server: a node-scope JEUSScheduler whose tasks run in the server,
+ * exported with JDK RMI and bound under Scheduler.NODE_SCHEDULER_NAME for remote callers.
+ */
+public class NodeScheduler {
+	private static JEUSScheduler scheduler;
+
+	private NodeScheduler() {
+	}
+
+	/**
+	 * Starts the node scheduler with the pool settings (the client defaults when pool is null)
+	 * and binds it in the given naming context.
+	 */
+	public static synchronized Scheduler start(PoolingType pool, Context ctx) throws RemoteException, NamingException {
+		if (pool == null)
+			JEUSScheduler.init(JEUSScheduler.NODE_SCOPE, JeusClientProperties.SCHEDULER_POOL_MIN,
+					JeusClientProperties.SCHEDULER_POOL_MAX, JeusClientProperties.SCHEDULER_POOL_KEEPALIVE);
+		else
+			JEUSScheduler.init(JEUSScheduler.NODE_SCOPE, pool.getMin(), pool.getMax(), pool.getPeriod());
+		scheduler = new JEUSScheduler(JEUSScheduler.NODE_SCOPE);
+		Scheduler stub = (Scheduler) UnicastRemoteObject.exportObject(scheduler, 0);
+		ctx.rebind(Scheduler.NODE_SCHEDULER_NAME, stub);
+		return stub;
+	}
+
+	/** Unbinds and unexports the node scheduler and stops its tasks. */
+	public static synchronized void stop(Context ctx) {
+		if (scheduler == null)
+			return;
+		try {
+			ctx.unbind(Scheduler.NODE_SCHEDULER_NAME);
+		} catch (NamingException e) {
+			// the naming server may be gone already
+		}
+		try {
+			UnicastRemoteObject.unexportObject(scheduler, true);
+		} catch (RemoteException e) {
+			// not exported
+		}
+		JEUSScheduler.stop(JEUSScheduler.NODE_SCOPE);
+		scheduler = null;
+	}
+}
