@@ -7,7 +7,6 @@ import java.io.OutputStream;
 import java.rmi.NoSuchObjectException;
 import java.rmi.Remote;
 import java.rmi.server.RMIClassLoader;
-import java.rmi.server.RemoteObject;
 import java.rmi.server.RemoteObjectInvocationHandler;
 
 import javax.rmi.CORBA.Stub;
@@ -117,7 +116,7 @@ public class RMISerializer extends ObjectOutputStream {
                 }
             } else {
                 try {
-                    stub = RemoteObject.toStub((Remote) obj);
+                    stub = ObjectTable.toStub((Remote) obj);
                 } catch (NoSuchObjectException ex) {
                     return obj;
                 }

@@ -2,6 +2,7 @@ package jeus.rmi.impl.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jeus.ejb.bean.rmi.RMIInterceptorProvider;
+import jeus.jndi.jns.util.RMIStubWrapper;
 import jeus.rmi.spec.ClientInterceptor;
 import jeus.rmi.spec.InterceptorContextProvider;
 import jeus.rmi.spec.ServerInterceptor;
@@ -141,6 +143,15 @@ class UnicastServerRefTest {
 		assertEquals(Arrays.asList("x", "y"), stub.join(Arrays.asList("x"), "y"));
 		assertEquals(41, impl.received);
 		assertEquals(Arrays.asList(42), replies);
+	}
+
+	@Test
+	void exportedObjectTravelsInNamingWrapperAsStub() throws Exception {
+		CalcImpl impl = new CalcImpl();
+		UnicastServerRef.exportObject(impl, 0, null, LOOPBACK);
+		Calc looked = (Calc) new RMIStubWrapper(impl).getRMIStub();
+		assertTrue(looked instanceof JeusProxyMarker);
+		assertEquals(9, looked.add(4, 5));
 	}
 
 	@Test
