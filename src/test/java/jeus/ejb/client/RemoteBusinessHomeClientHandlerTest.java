@@ -15,6 +15,8 @@ import jeus.ejb.client.rmi.RemoteInvocation;
 import jeus.ejb.client.rmi.RemoteInvoker;
 import jeus.ejb.container.BeanInvoker;
 import jeus.transaction.ContextSenderReceiver;
+import jeus.workarea.UserWorkArea;
+import jeus.workarea.WorkAreaServiceHelper;
 
 import org.junit.jupiter.api.Test;
 
@@ -56,6 +58,9 @@ class RemoteBusinessHomeClientHandlerTest {
 			}
 		});
 		RemoteInvoker homeStub = (RemoteInvoker) UnicastRemoteObject.exportObject(home, 0, null, loopback);
+		UserWorkArea workArea = WorkAreaServiceHelper.getUserWorkArea();
+		workArea.begin("order");
+		workArea.set("customer", "c42");
 		try {
 			BusinessHome client = new RemoteBusinessHomeClientHandler(homeStub);
 			Greeter greeter = (Greeter) client.create(Greeter.class.getName());
@@ -66,7 +71,12 @@ class RemoteBusinessHomeClientHandlerTest {
 			assertEquals("greet(java.lang.String)", call.getSignature());
 			assertNotNull(call.getSecuritySubject());
 			assertArrayEquals(ContextSenderReceiver.getPropagationContext(), call.getTxContext());
+
+			WorkAreaServiceHelper.clearUserWorkArea();
+			WorkAreaServiceHelper.setPropagatedContext(call.getContext("jeus.workarea.context"));
+			assertEquals("c42", WorkAreaServiceHelper.getUserWorkArea().get("customer"));
 		} finally {
+			WorkAreaServiceHelper.clearUserWorkArea();
 			UnicastRemoteObject.unexportObject(bean, true);
 			UnicastRemoteObject.unexportObject(home, true);
 		}
