@@ -410,6 +410,16 @@ public class IOComponentCreator {
     }
   }
 
+  /**
+   * The form the JMX connection server calls, with the server's reuse-address setting ("true" or
+   * "false"). The acceptors bind with the platform's default, which on the supported systems
+   * already reuses the address, so the setting adds nothing to the five-argument form.
+   */
+  public Acceptor createAcceptor(int port, SocketListener l, Object sslSocketFactory, int backlog,
+                                 InetAddress listenHost, String reuseAddress) throws java.io.IOException {
+    return createAcceptor(port, l, sslSocketFactory, backlog, listenHost);
+  }
+
   public Connector createConnector(Object sslContext, Map sslEnableSetMethodMap) {
     switch (selectorType) {
       case NIO_SELECTOR:
