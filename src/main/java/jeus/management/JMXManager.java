@@ -1,5 +1,6 @@
 package jeus.management;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -13,10 +14,20 @@ import javax.management.MBeanServerFactory;
 import javax.management.ObjectName;
 import javax.management.StandardMBean;
 import javax.management.loading.MLet;
+import javax.management.remote.JMXConnector;
+import javax.management.remote.JMXConnectorServer;
+import javax.management.remote.JMXServiceURL;
+import javax.naming.Context;
+import javax.naming.NamingException;
+import javax.naming.Reference;
+import javax.naming.StringRefAddr;
 
 import jeus.descriptor.jeusserver.JMXManagerDescriptor;
+import jeus.management.remote.JeusMPUtility;
+import jeus.management.remote.jeusmp.JeusmpConnectorFactory;
 import jeus.util.message.JeusMessage_JMX;
 import jeus.util.properties.JeusJMXPropertyValues;
+import jeus.util.properties.JeusNetPropertyValues;
 
 /**
  * The management service of this server: the MBean server that the services register their
@@ -31,6 +42,8 @@ public class JMXManager {
 	private final String name;
 	private final MBeanServer mBeanServer;
 	private final List<ObjectName> registered = new ArrayList<ObjectName>();
+	private JMXConnectorServer connectorServer;
+	private Context bindContext;
 
 	private JMXManager(String name, MBeanServer mBeanServer) {
 		this.name = name;
@@ -126,12 +139,65 @@ public class JMXManager {
 		}
 	}
 
+	/**
+	 * Exports the JeusMP connector of the MBean server: on connectorPort, or with connectorPort 0 on
+	 * the one-port server of basePort under the URL path "/JMXConnector". A Reference to it is bound
+	 * in ctx under "mgmt/rmbs/" and the manager's name, where {@link
+	 * jeus.management.enterprise.agent.JNDIMBeanServerChecker} looks connectors up; its addresses are
+	 * what {@link JeusmpConnectorFactory} reads.
+	 */
+	public synchronized JMXServiceURL exportConnector(int connectorPort, int basePort, Context ctx) throws IOException {
+		JeusJMXPropertyValues.jmxConnectorState = "STARTING";
+		connectorServer = JeusMPUtility.exportJeusMPConnector(connectorPort, basePort, "/JMXConnector", new Hashtable());
+		JMXServiceURL url = connectorServer.getAddress();
+		Reference ref = new Reference(JMXConnector.class.getName(), JeusmpConnectorFactory.class.getName(), null);
+		ref.add(new StringRefAddr("protocol", url.getProtocol()));
+		ref.add(new StringRefAddr("host", JeusNetPropertyValues.LOCAL_HOSTNAME));
+		ref.add(new StringRefAddr("port", String.valueOf(url.getPort())));
+		ref.add(new StringRefAddr("urlPath", url.getURLPath()));
+		ref.add(new StringRefAddr("checktmout", "0"));
+		ref.add(new StringRefAddr("fallbackHost", url.getHost()));
+		String jndiName = JMXConstants.JNDI_BINDING_PREFIX + name;
+		JeusJMXPropertyValues.jmxConnectorState = "STARTED";
+		if (ctx != null) {
+			try {
+				ctx.rebind(jndiName, ref);
+				bindContext = ctx;
+				logger.log(JeusMessage_JMX.JMX_51_LEVEL, JeusMessage_JMX.JMX_51_MSG, jndiName);
+			} catch (NamingException e) {
+				// without naming the connector is still reached through its address
+				logger.log(JeusMessage_JMX.JMX_52_LEVEL, JeusMessage_JMX.JMX_52_MSG.replace("{0}", String.valueOf(e)), e);
+			}
+		}
+		return url;
+	}
+
+	private void stopConnector() {
+		if (connectorServer == null)
+			return;
+		JeusJMXPropertyValues.jmxConnectorState = "STOPPING";
+		try {
+			if (bindContext != null)
+				bindContext.unbind(JMXConstants.JNDI_BINDING_PREFIX + name);
+		} catch (NamingException e) {
+			logger.log(JeusMessage_JMX.JMX_48_LEVEL, JeusMessage_JMX.JMX_48_MSG, e);
+		}
+		try {
+			connectorServer.stop();
+		} catch (IOException e) {
+			logger.log(JeusMessage_JMX.JMX_48_LEVEL, JeusMessage_JMX.JMX_48_MSG, e);
+		}
+		connectorServer = null;
+		JeusJMXPropertyValues.jmxConnectorState = null;
+	}
+
 	/** Unregisters what was registered through this manager and releases the MBean server. */
 	public static synchronized void stop() {
 		JMXManager manager = instance;
 		if (manager == null)
 			return;
 		instance = null;
+		manager.stopConnector();
 		List<ObjectName> names;
 		synchronized (manager.registered) {
 			names = new ArrayList<ObjectName>(manager.registered);

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import javax.naming.InitialContext;
+
 import jeus.management.JMXManager;
 import jeus.transaction.TMService;
 import jeus.util.JeusPort;
@@ -87,7 +89,7 @@ public class JeusServer {
 		TMService.startRecovery();
 
 		// management
-		JMXManager.start(JeusNetPropertyValues.LOCAL_HOSTNAME, null);
+		JMXManager.start(JeusNetPropertyValues.LOCAL_HOSTNAME, null).exportConnector(0, JeusPort.JeusBase, new InitialContext());
 		addStop(JMXManager::stop);
 
 		// jdbc
