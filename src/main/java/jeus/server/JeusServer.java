@@ -17,6 +17,7 @@ import jeus.util.properties.JeusNetPropertyValues;
 import jeus.descriptor.jeusserver.EngineContainerDescriptor;
 import jeus.descriptor.jeusserver.JeusMainDescriptor;
 import jeus.descriptor.jeusserver.JeusMainReader;
+import jeus.jdbc.datasource.JDBCResourceService;
 import jeus.util.JeusPrintStream;
 import jeus.util.JeusProperties;
 import jeus.util.VirtualDNS;
@@ -140,6 +141,8 @@ public class JeusServer {
 		addStop(JMXManager::stop);
 
 		// jdbc
+		JDBCResourceService.start(mainDescriptor.getJeusSystem().getDatabase());
+		addStop(JDBCResourceService::stop);
 
 		// ejb and orb
 
