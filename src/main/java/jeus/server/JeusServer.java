@@ -132,7 +132,7 @@ public class JeusServer {
 		// naming
 
 		// transaction
-		TMService.initTMServer(null, JeusNetPropertyValues.LOCAL_HOSTNAME, JeusPort.JeusBase, 0);
+		TMService.initTMServer(containerDescriptor.getTransactionManagerDescriptor(), containerDescriptor.getName(), JeusPort.JeusBase, 0);
 		addStop(TMService::destroyTMServer);
 		TMService.startRecovery();
 
