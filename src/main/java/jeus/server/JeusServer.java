@@ -8,7 +8,10 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.naming.InitialContext;
 
+import jeus.jndi.JNSInitialContextFactoryBuilder;
+import jeus.jndi.jns.server.JNSServer;
 import jeus.management.JMXManager;
+import jeus.schedule.NodeScheduler;
 import jeus.transaction.TMService;
 import jeus.util.JeusPort;
 import jeus.util.oneport.OnePortServer;
@@ -129,6 +132,9 @@ public class JeusServer {
 		addStop(jeus.security.spi.SecurityInstaller::uninstallSecurity);
 
 		// naming
+		JNSServer.export(getContainerDescriptor().getJNDIServerDescriptor(), JeusNetPropertyValues.LOCAL_LOOPBACK_ADDRESS);
+		addStop(JNSServer::unexport);
+		new JNSInitialContextFactoryBuilder(JeusServer.class.getClassLoader());
 
 		// transaction
 		TMService.initTMServer(null, JeusNetPropertyValues.LOCAL_HOSTNAME, JeusPort.JeusBase, 0);
@@ -144,6 +150,10 @@ public class JeusServer {
 		// ejb and orb
 
 		// scheduler
+		if (getMainDescriptor().isSchedulerEnabled()) {
+			NodeScheduler.start(getMainDescriptor().getSchedulerThreadPool());
+			addStop(NodeScheduler::stop);
+		}
 
 	}
 
