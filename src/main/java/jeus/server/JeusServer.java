@@ -142,6 +142,10 @@ public class JeusServer {
 		// jdbc
 
 		// ejb and orb
+		if (containerDescriptor.getEnableInterop() != null) {
+			jeus.ejb.ejbserver.EJBORBManager.init(true, containerDescriptor.getEnableInterop());
+			addStop(jeus.ejb.ejbserver.EJBORBManager::destroy);
+		}
 
 		// scheduler
 
