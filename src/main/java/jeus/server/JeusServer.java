@@ -151,6 +151,10 @@ public class JeusServer {
 		addStop(JDBCResourceService::stop);
 
 		// ejb and orb
+		if (containerDescriptor.getEnableInterop() != null) {
+			jeus.ejb.ejbserver.EJBORBManager.init(true, containerDescriptor.getEnableInterop());
+			addStop(jeus.ejb.ejbserver.EJBORBManager::destroy);
+		}
 
 		// scheduler
 		if (getMainDescriptor().isSchedulerEnabled()) {
