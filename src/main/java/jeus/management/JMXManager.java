@@ -2,6 +2,7 @@ package jeus.management;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -87,13 +88,18 @@ public class JMXManager {
 
 	/**
 	 * Registers mbean as a standard MBean of mbeanInterface. keys give the name's key properties
-	 * (j2eeType, jeusType, name, parents); the JMXManager key is this manager's name, and the keys
-	 * are ordered as {@link JMXUtility#makeObjectNameFromMap} does with the interface's parentKeyMap.
+	 * (j2eeType, jeusType, name, parents); the JMXManager key, and a JeusManager parent key not given,
+	 * are this manager's name, and the keys are ordered as {@link JMXUtility#makeObjectNameFromMap}
+	 * does with the interface's parentKeyMap.
 	 */
 	public <T> ObjectName registerMBean(T mbean, Class<T> mbeanInterface, Map<String, String> keys, String[] parentKeyMap)
 			throws JMXManagerException {
 		Hashtable<String, String> props = new Hashtable<String, String>(keys);
 		props.put(JMXConstants.JMX_MANAGER_KEY, name);
+		// this manager is the JeusManager of the objects registered under one
+		if (parentKeyMap != null && Arrays.asList(parentKeyMap).contains(JMXConstants.JEUS_MANAGER_KEY)
+				&& !props.containsKey(JMXConstants.JEUS_MANAGER_KEY))
+			props.put(JMXConstants.JEUS_MANAGER_KEY, name);
 		try {
 			ObjectName objectName = new ObjectName(JMXUtility.makeObjectNameFromMap(props, parentKeyMap));
 			mBeanServer.registerMBean(new StandardMBean(mbean, mbeanInterface), objectName);

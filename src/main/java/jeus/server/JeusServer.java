@@ -137,7 +137,7 @@ public class JeusServer {
 		TMService.startRecovery();
 
 		// management
-		JMXManager.start(JeusNetPropertyValues.LOCAL_HOSTNAME, null).exportConnector(0, JeusPort.JeusBase, new InitialContext());
+		JMXManager.start(nodeName, mainDescriptor.getJMXManagerDescriptor()).exportConnector(0, JeusPort.JeusBase, new InitialContext());
 		addStop(JMXManager::stop);
 
 		// jdbc
