@@ -3,6 +3,8 @@ package jeus.server;
 import java.net.InetSocketAddress;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -10,6 +12,7 @@ import javax.naming.InitialContext;
 
 import jeus.jndi.JNSInitialContextFactoryBuilder;
 import jeus.jndi.jns.server.JNSServer;
+import jeus.jndi.JNSContext;
 import jeus.management.JMXManager;
 import jeus.schedule.NodeScheduler;
 import jeus.transaction.TMService;
@@ -131,6 +134,8 @@ public class JeusServer {
 		jeus.util.EnvironmentCall.initEncryptionUtil(null);
 		jeus.security.spi.SecurityInstaller.installSecurity(jeus.security.base.Environment.getMasterConfiguration());
 		addStop(jeus.security.spi.SecurityInstaller::uninstallSecurity);
+		// the server's own services run as the code subject
+		jeus.security.spi.LoginService.loginCodeSubject();
 
 		// naming
 		JNSServer.export(getContainerDescriptor().getJNDIServerDescriptor(), JeusNetPropertyValues.LOCAL_LOOPBACK_ADDRESS);
@@ -143,7 +148,8 @@ public class JeusServer {
 		TMService.startRecovery();
 
 		// management
-		JMXManager.start(nodeName, mainDescriptor.getJMXManagerDescriptor()).exportConnector(0, JeusPort.JeusBase, new InitialContext());
+		JMXManager.start(nodeName, mainDescriptor.getJMXManagerDescriptor()).exportConnector(0, JeusPort.JeusBase,
+				new InitialContext(new Hashtable<String, String>(Collections.singletonMap(JNSContext.FORCED_BINDINGS, "true"))));
 		addStop(JMXManager::stop);
 
 		// jdbc
