@@ -168,6 +168,7 @@ public class JeusServer {
 			addStop(NodeScheduler::stop);
 		}
 
+		((JeusLogger) JeusLogger.getLogger("jeus")).log(JeusMessage_Manager._241_LEVEL, JeusMessage_Manager._241);
 	}
 
 	/** Registers what undoes a started service; stops run in the reverse order of their starts. */

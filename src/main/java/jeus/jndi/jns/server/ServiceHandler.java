@@ -17,9 +17,12 @@ import jeus.jndi.jns.common.JNSCode;
 import jeus.jndi.jns.common.Message;
 import jeus.net.AcceptorConnectionListenerSupport;
 import jeus.net.SocketStream;
+import jeus.security.base.AnonymousSubject;
+import jeus.security.base.CodeSubject;
 import jeus.security.base.Policy;
 import jeus.security.base.Subject;
 import jeus.security.resource.ResourcePermission;
+import jeus.security.spi.AuthenticationService;
 import jeus.security.spi.AuthorizationService;
 import jeus.security.spi.SecurityInstaller;
 import jeus.util.logging.JeusLogger;
@@ -145,8 +148,12 @@ public class ServiceHandler extends AcceptorConnectionListenerSupport {
 		if (!SecurityInstaller.isSecurityInstalled() || SecurityInstaller.isSecurityOff())
 			return new Message(JNSCode.RET_SUCCESS, null);
 		try {
+			Subject subject = Subject.deserialize(subjectBytes);
+			// an identity is authenticated first: the stored subject brings the groups the policy names
+			if (!AnonymousSubject.isAnonymous(subject) && !CodeSubject.isCode(subject))
+				subject = AuthenticationService.authenticate(subject);
 			AuthorizationService.authorize(Policy.DEFAULT_CONTEXT_ID,
-					new ResourcePermission(permission[0], permission[1]), Subject.deserialize(subjectBytes));
+					new ResourcePermission(permission[0], permission[1]), subject);
 		} catch (jeus.security.base.SecurityException e) {
 			NoPermissionException ne = new NoPermissionException(permission[0] + " " + permission[1]);
 			ne.setRootCause(e);
