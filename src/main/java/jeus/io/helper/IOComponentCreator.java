@@ -45,6 +45,7 @@ import jeus.util.JeusBootstrapPropertyValues;
 import jeus.util.PooledExecutorFactory;
 import jeus.util.ThreadPoolThreadFactory;
 import jeus.util.net.VirtualServer;
+import jeus.util.oneport.OnePortServer;
 import jeus.util.properties.JeusNetProperties;
 
 /**
@@ -468,6 +469,9 @@ public class IOComponentCreator {
   }
 
   public VirtualServer getVirtualServer() {
+    // a creator made before the one-port server was (re)started uses the running one
+    if (vserver == null || vserver instanceof OnePortServer)
+      return OnePortServer.getInstance(false);
     return vserver;
   }
 

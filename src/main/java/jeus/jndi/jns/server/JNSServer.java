@@ -61,7 +61,7 @@ public class JNSServer {
 				desc.getServerPoolMin(), desc.getServerPoolMax(), desc.getServerPoolPeriod());
 		final ServiceHandler handler = new ServiceHandler(server, server.threadPool);
 		server.connector = new Endpoint("JNSServer",
-				desc.isNonBlocking() ? JeusIOComponentCreator.DEFAULT_CREATOR
+				desc.isNonBlocking() ? JeusIOComponentCreator.createNIOCreator("IO-JNSServer")
 						: JeusIOComponentCreator.createBlockingCreator("IO-JNSServer", 0),
 				serverID, new JndiContentHandlerCreator(), new ConnectionListenerFactory() {
 					public ConnectionListener createConnectionListener(Socket socket, SocketID socketID) {
