@@ -3,6 +3,8 @@ package jeus.server;
 import java.net.InetSocketAddress;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -10,6 +12,7 @@ import javax.naming.InitialContext;
 
 import jeus.jndi.JNSInitialContextFactoryBuilder;
 import jeus.jndi.jns.server.JNSServer;
+import jeus.jndi.JNSContext;
 import jeus.management.JMXManager;
 import jeus.schedule.NodeScheduler;
 import jeus.transaction.TMService;
@@ -20,6 +23,7 @@ import jeus.util.properties.JeusNetPropertyValues;
 import jeus.descriptor.jeusserver.EngineContainerDescriptor;
 import jeus.descriptor.jeusserver.JeusMainDescriptor;
 import jeus.descriptor.jeusserver.JeusMainReader;
+import jeus.jdbc.datasource.JDBCResourceService;
 import jeus.util.JeusPrintStream;
 import jeus.util.JeusProperties;
 import jeus.util.VirtualDNS;
@@ -130,6 +134,8 @@ public class JeusServer {
 		jeus.util.EnvironmentCall.initEncryptionUtil(null);
 		jeus.security.spi.SecurityInstaller.installSecurity(jeus.security.base.Environment.getMasterConfiguration());
 		addStop(jeus.security.spi.SecurityInstaller::uninstallSecurity);
+		// the server's own services run as the code subject
+		jeus.security.spi.LoginService.loginCodeSubject();
 
 		// naming
 		JNSServer.export(getContainerDescriptor().getJNDIServerDescriptor(), JeusNetPropertyValues.LOCAL_LOOPBACK_ADDRESS);
@@ -137,17 +143,24 @@ public class JeusServer {
 		new JNSInitialContextFactoryBuilder(JeusServer.class.getClassLoader());
 
 		// transaction
-		TMService.initTMServer(null, JeusNetPropertyValues.LOCAL_HOSTNAME, JeusPort.JeusBase, 0);
+		TMService.initTMServer(containerDescriptor.getTransactionManagerDescriptor(), containerDescriptor.getName(), JeusPort.JeusBase, 0);
 		addStop(TMService::destroyTMServer);
 		TMService.startRecovery();
 
 		// management
-		JMXManager.start(JeusNetPropertyValues.LOCAL_HOSTNAME, null).exportConnector(0, JeusPort.JeusBase, new InitialContext());
+		JMXManager.start(nodeName, mainDescriptor.getJMXManagerDescriptor()).exportConnector(0, JeusPort.JeusBase,
+				new InitialContext(new Hashtable<String, String>(Collections.singletonMap(JNSContext.FORCED_BINDINGS, "true"))));
 		addStop(JMXManager::stop);
 
 		// jdbc
+		JDBCResourceService.start(mainDescriptor.getJeusSystem().getDatabase());
+		addStop(JDBCResourceService::stop);
 
 		// ejb and orb
+		if (containerDescriptor.getEnableInterop() != null) {
+			jeus.ejb.ejbserver.EJBORBManager.init(true, containerDescriptor.getEnableInterop());
+			addStop(jeus.ejb.ejbserver.EJBORBManager::destroy);
+		}
 
 		// scheduler
 		if (getMainDescriptor().isSchedulerEnabled()) {
