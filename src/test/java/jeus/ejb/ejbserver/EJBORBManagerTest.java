@@ -2,7 +2,6 @@ package jeus.ejb.ejbserver;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 import java.util.Collections;
@@ -47,8 +46,6 @@ class EJBORBManagerTest {
 
 	@Test
 	void interopIorCarriesCsiComponent() throws Exception {
-		// the ORB initializer is out of the build until jeus.util.JeusEnvironmentCall compiles
-		assumeTrue(getClass().getClassLoader().getResource("jeus/ejb/interop/EJBORBInitializer.class") != null);
 		String keystore = new File(dir, "key.jks").getPath();
 		String truststore = new File(dir, "trust.jks").getPath();
 		String cert = new File(dir, "orb.cer").getPath();
