@@ -151,6 +151,7 @@ public class JeusServer {
 		JMXManager.start(nodeName, mainDescriptor.getJMXManagerDescriptor()).exportConnector(0, JeusPort.JeusBase,
 				new InitialContext(new Hashtable<String, String>(Collections.singletonMap(JNSContext.FORCED_BINDINGS, "true"))));
 		addStop(JMXManager::stop);
+		jeus.transaction.JTAResource.register(containerDescriptor.getName());
 
 		// jdbc
 		JDBCResourceService.start(mainDescriptor.getJeusSystem().getDatabase());

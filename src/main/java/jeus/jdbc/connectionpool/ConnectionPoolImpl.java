@@ -6,12 +6,14 @@ import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 
+import javax.management.ObjectName;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.naming.Reference;
@@ -42,7 +44,12 @@ import jeus.jdbc.vendorhook.VendorSpecificHook;
 import jeus.jdbc.xa.JDBCLocalXAResourceWrapper;
 import jeus.jndi.jns.common.PropertyReference;
 import jeus.jndi.objectfactory.SerializableRefAddr;
+import jeus.management.JMXConstants;
+import jeus.management.JMXManager;
+import jeus.management.j2ee.JDBCDataSourceMBean;
+import jeus.management.j2ee.StatisticsProvider;
 import jeus.management.j2ee.statistics.BoundedRangeStatisticImpl;
+import jeus.management.j2ee.statistics.JDBCConnectionPoolStatsImpl;
 import jeus.management.j2ee.statistics.StatisticImpl;
 import jeus.server.enginecontainer.InvocationManagerCenter;
 import jeus.transaction.TMCommonService;
@@ -93,6 +100,9 @@ public class ConnectionPoolImpl implements Referenceable {
 	private PeriodicConnectionChecker periodicChecker;
 
 	private DynamicPoolStatsAndInfo stats;
+
+	/** the name of the StatisticsProvider MBean of this pool in the server's MBean server */
+	private ObjectName statsName;
 
 	private final AtomicBoolean initialized = new AtomicBoolean(false);
 
@@ -160,6 +170,14 @@ public class ConnectionPoolImpl implements Referenceable {
 			long checkQueryPeriod = info.getCheckQueryPeriod();
 			if (info.needConnectionValidation() && checkQueryPeriod > 0) {
 				startPeriodicChecker(checkQueryPeriod);
+			}
+
+			JMXManager jmx = JMXManager.getInstance();
+			if (jmx != null) {
+				Map<String, String> keys = new HashMap<String, String>();
+				keys.put(JMXConstants.J2EE_TYPE_KEY, JDBCDataSourceMBean.J2EE_TYPE);
+				keys.put(JMXConstants.NAME_KEY, info.getDataSourceId());
+				statsName = jmx.registerMBean(this::getPoolStats, StatisticsProvider.class, keys, JDBCDataSourceMBean.parentKeyMap);
 			}
 
 			initialized.set(true);
@@ -809,6 +827,24 @@ public class ConnectionPoolImpl implements Referenceable {
 		}
 
 		stats.destroy();
+		if (statsName != null && JMXManager.getInstance() != null) {
+			JMXManager.getInstance().unregisterMBean(statsName);
+		}
+	}
+
+	/** The JDBC statistics of this pool, holding its live statistics. */
+	private JDBCConnectionPoolStatsImpl getPoolStats() {
+		JDBCConnectionPoolStatsImpl poolStats = new JDBCConnectionPoolStatsImpl(info.getDataSourceId());
+		poolStats.setStatistic(getCreateCountStatistic());
+		poolStats.setStatistic(getCloseCountStatistic());
+		poolStats.setStatistic(getPoolSizeStatistic());
+		poolStats.setStatistic(getFreePoolSizeStatistic());
+		poolStats.setStatistic(getWaitingThreadCountStatistic());
+		poolStats.setStatistic(getConnectionPoolMinSizeStat());
+		poolStats.setStatistic(getConnectionPoolMaxSizeStat());
+		poolStats.setStatistic(getWaitTimeStatistic());
+		poolStats.setStatistic(getUseTimeStatistic());
+		return poolStats;
 	}
 
 	public int getType() {
