@@ -17,6 +17,7 @@ import jeus.management.JMXManager;
 import jeus.schedule.NodeScheduler;
 import jeus.transaction.TMService;
 import jeus.util.JeusPort;
+import jeus.util.net.JeusSocketDispatcher;
 import jeus.util.oneport.OnePortServer;
 import jeus.util.properties.JeusNetProperties;
 import jeus.util.properties.JeusNetPropertyValues;
@@ -129,6 +130,11 @@ public class JeusServer {
 				OnePortServer.DEFAULT_MIN_POOL_SIZE, OnePortServer.DEFAULT_MAX_POOL_SIZE,
 				OnePortServer.DEFAULT_KEEP_ALIVE_TIME, OnePortServer.DEFAULT_READ_TIMEOUT);
 		addStop(OnePortServer::unexport);
+		// the engine container's socket dispatcher listens on the container's base port
+		JeusManagerPropertyValues.containerBasePort = JeusPort.JeusBase + JeusPort.ContainerBase_OFFSET;
+		JeusSocketDispatcher.setListenPort(JeusManagerPropertyValues.getContainerBasePort());
+		JeusSocketDispatcher.start(true);
+		addStop(JeusSocketDispatcher::destroySocketDispatcher);
 
 		// security
 		jeus.util.EnvironmentCall.initEncryptionUtil(null);

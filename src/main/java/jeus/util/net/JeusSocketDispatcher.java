@@ -80,6 +80,7 @@ public class JeusSocketDispatcher implements SockPassConstants {
                 if(instance != null) {
                     instance.destroy();
                     instance = null;
+                    startCalled = false;
                 }
             }
         }
