@@ -131,7 +131,8 @@ class UnicastServerRefTest {
 		Process p = new ProcessBuilder(java, "@bin/jvm.args", "-cp", System.getProperty("java.class.path"),
 				UnicastServerRefTest.class.getName(), Base64.getEncoder().encodeToString(bytes.toByteArray()))
 				.redirectErrorStream(true).start();
-		p.waitFor(20, TimeUnit.SECONDS);
+		if (!p.waitFor(20, TimeUnit.SECONDS))
+			p.destroyForcibly();
 		String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertEquals("5\n[a, b]\njava.io.IOException: broken\n", out.replace("\r", ""));
 	}
