@@ -1,6 +1,8 @@
 package jeus.schedule;
 
+import java.net.ServerSocket;
 import java.rmi.RemoteException;
+import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.Hashtable;
 
@@ -10,6 +12,7 @@ import javax.naming.NamingException;
 
 import jeus.security.util.LoginUtil;
 import jeus.util.properties.JeusClientProperties;
+import jeus.util.properties.JeusNetPropertyValues;
 import jeus.xml.binding.jeusDD.PoolingType;
 
 /**
@@ -17,6 +20,9 @@ import jeus.xml.binding.jeusDD.PoolingType;
  * exported with JDK RMI and bound under Scheduler.NODE_SCHEDULER_NAME for remote callers.
  */
 public class NodeScheduler {
+	/** Server sockets of the scheduler's RMI exports, on the address servers listen on. */
+	static final RMIServerSocketFactory SERVER_SOCKETS = port -> new ServerSocket(port, 0, JeusNetPropertyValues.getBindAddress());
+
 	private static JEUSScheduler scheduler;
 
 	private NodeScheduler() {
@@ -33,7 +39,7 @@ public class NodeScheduler {
 		else
 			JEUSScheduler.init(JEUSScheduler.NODE_SCOPE, pool.getMin(), pool.getMax(), pool.getPeriod());
 		scheduler = new JEUSScheduler(JEUSScheduler.NODE_SCOPE);
-		Scheduler stub = (Scheduler) UnicastRemoteObject.exportObject(scheduler, 0);
+		Scheduler stub = (Scheduler) UnicastRemoteObject.exportObject(scheduler, 0, null, SERVER_SOCKETS);
 		LoginUtil.loginCodeSubjectWithRuntimeException();
 		try {
 			// forced: the context jeus_service is made when it is not there yet

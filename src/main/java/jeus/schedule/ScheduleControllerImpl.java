@@ -15,7 +15,7 @@ class ScheduleControllerImpl implements ScheduleController {
 	}
 
 	ScheduleController export() throws RemoteException {
-		return (ScheduleController) UnicastRemoteObject.exportObject(this, 0);
+		return (ScheduleController) UnicastRemoteObject.exportObject(this, 0, null, NodeScheduler.SERVER_SOCKETS);
 	}
 
 	public void cancel() {

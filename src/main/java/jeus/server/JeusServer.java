@@ -126,7 +126,7 @@ public class JeusServer {
 		((JeusLogger) JeusLogger.getLogger("jeus")).log(JeusMessage_Manager._239_LEVEL, JeusMessage_Manager._239);
 
 		// net
-		OnePortServer.export(new InetSocketAddress(JeusPort.JeusBase), JeusNetProperties.DEFAULT_BACKLOG,
+		OnePortServer.export(new InetSocketAddress(JeusNetPropertyValues.getBindAddress(), JeusPort.JeusBase), JeusNetProperties.DEFAULT_BACKLOG,
 				OnePortServer.DEFAULT_MIN_POOL_SIZE, OnePortServer.DEFAULT_MAX_POOL_SIZE,
 				OnePortServer.DEFAULT_KEEP_ALIVE_TIME, OnePortServer.DEFAULT_READ_TIMEOUT);
 		addStop(OnePortServer::unexport);

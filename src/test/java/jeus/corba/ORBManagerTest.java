@@ -25,6 +25,8 @@ class ORBManagerTest {
 
 	static {
 		System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
+		// the client ORB listens on 127.0.0.1 only
+		System.setProperty("com.sun.corba.ee.ORBServerHost", "127.0.0.1");
 	}
 
 	@Test

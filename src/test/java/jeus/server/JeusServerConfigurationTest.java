@@ -42,7 +42,8 @@ class JeusServerConfigurationTest {
 			port = s.getLocalPort();
 		}
 		Process server = ClientTransactionTest.java(ServerMain.class, "-Djeus.home=" + home,
-				"-Djeus.config.home=" + System.getProperty("jeus.config.home"), "-Djeus.baseport=" + port);
+				"-Djeus.config.home=" + System.getProperty("jeus.config.home"), "-Djeus.baseport=" + port,
+				"-Djeus.net.localip=127.0.0.1");
 		try {
 			BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
 			assertEquals("node1 container1", ClientTransactionTest.line(out, "CONFIG "));

@@ -41,7 +41,7 @@ class TMServiceTest {
 	void serverStartRunsTheTransactionManager() throws Exception {
 		File home = Files.createTempDirectory("jeushome").toFile();
 		Process server = ClientTransactionTest.java(ServerMain.class, "-Djeus.home=" + home,
-				"-Djeus.config.home=" + System.getProperty("jeus.config.home"),
+				"-Djeus.config.home=" + System.getProperty("jeus.config.home"), "-Djeus.net.localip=127.0.0.1",
 				"-Djeus.baseport=" + TransactionManagerTest.freePort());
 		try {
 			BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));

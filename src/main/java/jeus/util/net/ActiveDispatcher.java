@@ -12,6 +12,7 @@ import java.util.Vector;
 import java.util.concurrent.Executor;
 
 import jeus.util.message.JeusMessage_Network;
+import jeus.util.properties.JeusNetPropertyValues;
 
 /**
  * Selector-based dispatcher: one thread accepts and reads every connection, then moves a
@@ -34,7 +35,7 @@ class ActiveDispatcher extends AbstractActiveDispatcher {
 		serverSocketChannel.configureBlocking(false);
 
 		ServerSocket cServerSocket = serverSocketChannel.socket();
-		InetSocketAddress localAddr = new InetSocketAddress(listenport);
+		InetSocketAddress localAddr = new InetSocketAddress(JeusNetPropertyValues.getBindAddress(), listenport);
 		try {
 			cServerSocket.bind(localAddr, backlog);
 		} catch (IOException ex) {

@@ -10,6 +10,7 @@ import java.util.concurrent.Executors;
 
 import jeus.util.ThreadPoolThreadFactory;
 import jeus.util.message.JeusMessage_Network;
+import jeus.util.properties.JeusNetPropertyValues;
 
 /**
  * Thread-per-connection dispatcher: the accept thread hands each socket to a cached pool where one
@@ -31,7 +32,7 @@ final class BlockingActiveDispatcher extends AbstractActiveDispatcher {
 		serverSocketChannel.configureBlocking(true);
 
 		ServerSocket serverSocket = serverSocketChannel.socket();
-		InetSocketAddress localAddr = new InetSocketAddress(listenport);
+		InetSocketAddress localAddr = new InetSocketAddress(JeusNetPropertyValues.getBindAddress(), listenport);
 		serverSocket.bind(localAddr, backlog);
 
 		if (logger.isLoggable(JeusMessage_Network._1005_LEVEL)) {

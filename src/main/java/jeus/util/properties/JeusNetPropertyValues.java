@@ -124,6 +124,11 @@ public class JeusNetPropertyValues {
 		}
 	}
 	
+	/** The address servers listen on: the configured local IP (jeus.net.localip), else every address. */
+	public static InetAddress getBindAddress() {
+		return JeusNetProperties.DEFAULT_LOCAL_IP == null ? null : LOCAL_INETADDRESS;
+	}
+
 	/**
 	 * Matches on IP only; a host-name mismatch just prints a warning and still returns true. A
 	 * configured IP that fails to resolve matches nothing.
