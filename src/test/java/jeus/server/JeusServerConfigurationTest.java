@@ -46,7 +46,7 @@ class JeusServerConfigurationTest {
 				"-Djeus.net.localip=127.0.0.1");
 		try {
 			BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-			assertEquals("node1 container1", ClientTransactionTest.line(out, "CONFIG "));
+			assertEquals("node1 node1_default", ClientTransactionTest.line(out, "CONFIG "));
 			server.waitFor(20, TimeUnit.SECONDS);
 		} finally {
 			server.destroyForcibly();

@@ -26,7 +26,7 @@ class JeusMainReaderTest {
 		main.validate();
 
 		assertEquals("node1", main.primarys.get(0));
-		EngineContainerDescriptor container = (EngineContainerDescriptor) main.engineContainers.get("container1");
+		EngineContainerDescriptor container = (EngineContainerDescriptor) main.engineContainers.get("node1_default");
 		assertEquals("[node1_ejb_engine1]", container.getEngineNames().toString());
 		assertEquals(600000, container.getTransactionManagerDescriptor().getTMActiveTO());
 		assertEquals(50, main.getJNDIServerDescriptor().getServerBackLogSize());
