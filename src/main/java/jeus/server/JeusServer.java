@@ -1,7 +1,7 @@
 package jeus.server;
 
-import java.net.InetSocketAddress;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Hashtable;
@@ -10,21 +10,22 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.naming.InitialContext;
 
-import jeus.jndi.JNSInitialContextFactoryBuilder;
-import jeus.jndi.jns.server.JNSServer;
-import jeus.jndi.JNSContext;
-import jeus.management.JMXManager;
-import jeus.schedule.NodeScheduler;
-import jeus.transaction.TMService;
-import jeus.util.JeusPort;
-import jeus.util.net.JeusSocketDispatcher;
-import jeus.util.oneport.OnePortServer;
-import jeus.util.properties.JeusNetProperties;
-import jeus.util.properties.JeusNetPropertyValues;
 import jeus.descriptor.jeusserver.EngineContainerDescriptor;
 import jeus.descriptor.jeusserver.JeusMainDescriptor;
 import jeus.descriptor.jeusserver.JeusMainReader;
+import jeus.ejb.ejbserver.EJBORBManager;
 import jeus.jdbc.datasource.JDBCResourceService;
+import jeus.jndi.JNSContext;
+import jeus.jndi.JNSInitialContextFactoryBuilder;
+import jeus.jndi.jns.server.JNSServer;
+import jeus.management.JMXManager;
+import jeus.schedule.NodeScheduler;
+import jeus.security.base.Environment;
+import jeus.security.spi.LoginService;
+import jeus.security.spi.SecurityInstaller;
+import jeus.transaction.TMService;
+import jeus.util.EnvironmentCall;
+import jeus.util.JeusPort;
 import jeus.util.JeusPrintStream;
 import jeus.util.JeusProperties;
 import jeus.util.VirtualDNS;
@@ -32,7 +33,11 @@ import jeus.util.logging.JeusLogRecord;
 import jeus.util.logging.JeusLogger;
 import jeus.util.logging.JeusLoggerConfiguration;
 import jeus.util.message.JeusMessage_Manager;
+import jeus.util.net.JeusSocketDispatcher;
+import jeus.util.oneport.OnePortServer;
 import jeus.util.properties.JeusManagerPropertyValues;
+import jeus.util.properties.JeusNetProperties;
+import jeus.util.properties.JeusNetPropertyValues;
 import jeus.util.properties.JeusPropertyValues;
 
 /**
@@ -137,11 +142,11 @@ public class JeusServer {
 		addStop(JeusSocketDispatcher::destroySocketDispatcher);
 
 		// security
-		jeus.util.EnvironmentCall.initEncryptionUtil(null);
-		jeus.security.spi.SecurityInstaller.installSecurity(jeus.security.base.Environment.getMasterConfiguration());
-		addStop(jeus.security.spi.SecurityInstaller::uninstallSecurity);
+		EnvironmentCall.initEncryptionUtil(null);
+		SecurityInstaller.installSecurity(Environment.getMasterConfiguration());
+		addStop(SecurityInstaller::uninstallSecurity);
 		// the server's own services run as the code subject
-		jeus.security.spi.LoginService.loginCodeSubject();
+		LoginService.loginCodeSubject();
 
 		// naming
 		JNSServer.export(getContainerDescriptor().getJNDIServerDescriptor(), JeusNetPropertyValues.LOCAL_LOOPBACK_ADDRESS);
@@ -165,8 +170,8 @@ public class JeusServer {
 
 		// ejb and orb
 		if (containerDescriptor.getEnableInterop() != null) {
-			jeus.ejb.ejbserver.EJBORBManager.init(true, containerDescriptor.getEnableInterop());
-			addStop(jeus.ejb.ejbserver.EJBORBManager::destroy);
+			EJBORBManager.init(true, containerDescriptor.getEnableInterop());
+			addStop(EJBORBManager::destroy);
 		}
 
 		// scheduler
