@@ -149,7 +149,7 @@ public class JeusServer {
 		LoginService.loginCodeSubject();
 
 		// naming
-		JNSServer.export(getContainerDescriptor().getJNDIServerDescriptor(), JeusNetPropertyValues.LOCAL_LOOPBACK_ADDRESS);
+		JNSServer.export(containerDescriptor.getJNDIServerDescriptor(), JeusNetPropertyValues.LOCAL_LOOPBACK_ADDRESS);
 		addStop(JNSServer::unexport);
 		new JNSInitialContextFactoryBuilder(JeusServer.class.getClassLoader());
 
@@ -175,8 +175,8 @@ public class JeusServer {
 		}
 
 		// scheduler
-		if (getMainDescriptor().isSchedulerEnabled()) {
-			NodeScheduler.start(getMainDescriptor().getSchedulerThreadPool());
+		if (mainDescriptor.isSchedulerEnabled()) {
+			NodeScheduler.start(mainDescriptor.getSchedulerThreadPool());
 			addStop(NodeScheduler::stop);
 		}
 
