@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +22,9 @@ import javax.naming.NameNotFoundException;
 import javax.naming.NamingEnumeration;
 import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.DirContext;
+import javax.naming.directory.SearchControls;
 import javax.naming.event.EventContext;
+import javax.naming.event.EventDirContext;
 import javax.naming.event.NamespaceChangeListener;
 import javax.naming.event.NamingEvent;
 import javax.naming.event.NamingExceptionEvent;
@@ -28,6 +33,7 @@ import jeus.schedule.ScheduleListener;
 import jeus.schedule.Scheduler;
 import jeus.security.spi.SecurityInstaller;
 import jeus.server.JeusServer;
+import jeus.transaction.client.ClientTransactionTest;
 import jeus.util.JeusPort;
 
 import org.junit.jupiter.api.AfterAll;
@@ -136,5 +142,65 @@ class JNSContextFactoryTest {
 		Scheduler scheduler = (Scheduler) new InitialContext(env("127.0.0.1:" + port)).lookup(Scheduler.NODE_SCHEDULER_NAME);
 		scheduler.registerSchedule(new Task(), 0L, 20L, null, 2L, true);
 		assertTrue(Task.ran.await(5, TimeUnit.SECONDS));
+	}
+
+	/** The client JVM: listens on the root, on the context "events" and with a filter on it. */
+	public static class EventClient {
+		/** Prints each event the listener gets with its bindings, after the tag. */
+		static NamespaceChangeListener printer(final String tag) {
+			return new NamespaceChangeListener() {
+				public void objectAdded(NamingEvent evt) {
+					print(evt);
+				}
+
+				public void objectRemoved(NamingEvent evt) {
+					print(evt);
+				}
+
+				public void objectRenamed(NamingEvent evt) {
+					print(evt);
+				}
+
+				void print(NamingEvent evt) {
+					System.out.println(tag + " " + evt.getType() + " " + evt.getOldBinding() + " " + evt.getNewBinding());
+				}
+
+				public void namingExceptionThrown(NamingExceptionEvent evt) {
+				}
+			};
+		}
+
+		public static void main(String[] args) throws Exception {
+			EventDirContext root = (EventDirContext) new InitialContext(env(args[0])).lookup("");
+			root.addNamingListener("", EventContext.SUBTREE_SCOPE, printer("root"));
+			((EventContext) root.lookup("events")).addNamingListener("", EventContext.ONELEVEL_SCOPE, printer("sub"));
+			root.addNamingListener("events", "(objectclass=*)", new SearchControls(), printer("filter"));
+			System.out.println("READY");
+			Thread.sleep(15000);
+			System.exit(0);
+		}
+	}
+
+	@Test
+	void listenersInAClientJvmGetTheEvents() throws Exception {
+		Context ctx = new InitialContext(env("127.0.0.1:" + port));
+		ctx.createSubcontext("events");
+		Process client = ClientTransactionTest.java(EventClient.class, "127.0.0.1:" + port);
+		try {
+			BufferedReader out = new BufferedReader(new InputStreamReader(client.getInputStream()));
+			ClientTransactionTest.line(out, "READY");
+			ctx.bind("events/a", "one");
+			ctx.rename("events/a", "events/b");
+			ctx.unbind("events/b");
+			TreeSet<String> events = new TreeSet<String>();
+			for (int i = 0; i < 9; i++)
+				events.add(String.valueOf(out.readLine()));
+			String a = "a: java.lang.String:one", b = "b: java.lang.String:one";
+			assertEquals(new TreeSet<String>(List.of("root 0 null events/" + a, "root 2 events/" + a + " events/" + b,
+					"root 1 events/" + b + " null", "sub 0 null " + a, "sub 2 " + a + " " + b, "sub 1 " + b + " null",
+					"filter 0 null " + a, "filter 2 " + a + " " + b, "filter 1 " + b + " null")), events);
+		} finally {
+			client.destroyForcibly();
+		}
 	}
 }

@@ -830,28 +830,26 @@ public class DirService extends Service {
         Binding newBd = (Binding) msg.get(3);
         Binding oldBd = (Binding) msg.get(4);
 
+        NamingListener listener = (NamingListener) listenerTable
+                .get(listenerID);
+        // Events for listeners already removed locally are dropped.
+        if (listener == null)
+            return;
+
         EventContext eventSource;
         try {
             // With no context reference the event source is the root of a new directory context
-            // built on this thread's environment.
+            // built on the environment the listener was added with.
             if (ctxRef == null) {
-                InitialDirContext initial = new InitialDirContext(
-                        (Hashtable) JNSContext.currentContextEnvironment.get());
+                InitialDirContext initial = new InitialDirContext(listenerEnvTable.get(listenerID));
                 eventSource = (EventDirContext) initial.lookup("");
             } else {
                 eventSource = (EventContext) NamingManager.getObjectInstance(
-                        ctxRef, null, null,
-                        (Hashtable) JNSContext.currentContextEnvironment.get());
+                        ctxRef, null, null, listenerEnvTable.get(listenerID));
             }
 
             NamingEvent event = new NamingEvent(eventSource, type, newBd,
                     oldBd, null);
-            NamingListener listener = (NamingListener) listenerTable
-                    .get(listenerID);
-            // Events for listeners already removed locally are dropped after the event is built.
-            if (listener == null)
-                return;
-
             if (logger.isLoggable(JeusMessage_JNSLocal._133_LEVEL)) {
                 logger.logp(JeusMessage_JNSLocal._133_LEVEL, "DirService", "dispatchEvent", 
                         JeusMessage_JNSLocal._133, new Object[] { event, listener });
@@ -913,6 +911,7 @@ public class DirService extends Service {
             // entry to route events to.
             listenerTable.put(listenerID, listener);
             listenerReverseTable.put(listener, listenerID);
+            listenerEnvTable.put(listenerID, (Hashtable) JNSContext.currentContextEnvironment.get());
         } else {
             throw wrapClientException(res, JNSCode.getString(213), name, null);
         }
@@ -932,6 +931,7 @@ public class DirService extends Service {
         // even if the server refuses.
         listenerTable.remove(listenerID);
         listenerReverseTable.remove(listener);
+        listenerEnvTable.remove(listenerID);
 
         Message req = new Message(214, null);
         req.put(9, listenerID);
@@ -966,6 +966,7 @@ public class DirService extends Service {
         if (res.getCode() == 401) {
             listenerTable.put(listenerID, listener);
             listenerReverseTable.put(listener, listenerID);
+            listenerEnvTable.put(listenerID, (Hashtable) JNSContext.currentContextEnvironment.get());
         } else {
             throw wrapClientException(res, JNSCode.getString(213), name, null);
         }
@@ -993,6 +994,7 @@ public class DirService extends Service {
         if (res.getCode() == 401) {
             listenerTable.put(listenerID, listener);
             listenerReverseTable.put(listener, listenerID);
+            listenerEnvTable.put(listenerID, (Hashtable) JNSContext.currentContextEnvironment.get());
         } else {
             throw wrapClientException(res, JNSCode.getString(213), name, null);
         }

@@ -1,6 +1,7 @@
 package jeus.jndi.jns.local;
 
 import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.naming.NamingException;
@@ -61,6 +62,11 @@ public class Service {
     protected ConcurrentHashMap<NamingListener, Integer> listenerReverseTable = new ConcurrentHashMap<NamingListener, Integer>(20);
 
     /**
+     * The environment of the context each listener was added on, by listener ID; the source of its events is made with it.
+     */
+    protected ConcurrentHashMap<Integer, Hashtable> listenerEnvTable = new ConcurrentHashMap<Integer, Hashtable>(20);
+
+    /**
      * The last ID assigned to a <code>NamingListener</code> instance.
      * Every time a new ID is requested the ID will be increased.
      */
@@ -93,6 +99,7 @@ public class Service {
         envCache.clear();
         listenerTable.clear();
         listenerReverseTable.clear();
+        listenerEnvTable.clear();
     }
 
     /**
