@@ -165,7 +165,7 @@ public class JeusServer {
 		jeus.transaction.JTAResource.register(containerDescriptor.getName());
 
 		// jdbc
-		JDBCResourceService.start(mainDescriptor.getJeusSystem().getDatabase());
+		JDBCResourceService.start(mainDescriptor.getJeusSystem().getDatabase(), mainDescriptor.getAllClusterDataSources());
 		addStop(JDBCResourceService::stop);
 
 		// ejb and orb

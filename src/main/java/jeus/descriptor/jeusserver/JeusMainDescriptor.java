@@ -114,9 +114,11 @@ public class JeusMainDescriptor implements Serializable{
 		}
 		enginelist.clear();
 		
-		// Only plain data sources are validated here; cluster data sources are not checked.
 		for(DBDSBindInfo dbds:dbDataSource){
 			dbds.validate();
+		}
+		for(ClusterDSBindInfo cds:clusterDataSource){
+			cds.validate();
 		}
 		
 		for( Enumeration e = extResources.elements(); e.hasMoreElements(); )

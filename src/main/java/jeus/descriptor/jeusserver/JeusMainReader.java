@@ -7,10 +7,12 @@ import java.util.Vector;
 import javax.xml.bind.JAXBContext;
 
 import jeus.descriptor.bind.DBDSBindInfoJB;
+import jeus.jdbc.datasource.ClusterDSBindInfo;
 import jeus.jdbc.datasource.DBDSBindInfo;
 import jeus.transaction.TransactionManagerDescriptor;
 import jeus.util.JeusException;
 import jeus.util.message.JeusMessage_Manager;
+import jeus.xml.binding.jeusDD.ClusterDsType;
 import jeus.xml.binding.jeusDD.DatabaseType;
 import jeus.xml.binding.jeusDD.EngineCommandType;
 import jeus.xml.binding.jeusDD.EngineContainerType;
@@ -101,6 +103,19 @@ public class JeusMainReader {
 		for (DatabaseType db : system.getDatabase())
 			databases.add(DBDSBindInfoJB.getDBDSBindInfoDescriptor(db));
 		desc.setAllDatabaseInformation(databases);
+		List<ClusterDSBindInfo> clusters = new Vector<ClusterDSBindInfo>();
+		for (ClusterDsType cds : system.getClusterDs()) {
+			ClusterDSBindInfo cluster = new ClusterDSBindInfo();
+			cluster.setDataSourceId(cds.getDataSourceId());
+			cluster.setJndiExportName(cds.getExportName());
+			cluster.setDataSourceList(cds.getDataSource());
+			cluster.setPreMakeBackupConnection(cds.isPreMakeBackupConnection());
+			cluster.setUseFailback(cds.isUseFailback());
+			cluster.setUseLoadBalancing(cds.isUseLoadBalancing());
+			cluster.setDataSourceSelectorFQCN(cds.getDataSourceSelector());
+			clusters.add(cluster);
+		}
+		desc.setAllClusterDataSources(clusters);
 
 		for (MailEntryType mail : system.getMailEntry()) {
 			MailSessionDescriptor session = new MailSessionDescriptor();

@@ -10,6 +10,8 @@ import jeus.jdbc.connectionpool.ConnectionPoolManager;
 import jeus.jdbc.connectionpool.ServerSideConnectionPoolInitializer;
 import jeus.management.JMXManager;
 import jeus.management.JMXManagerException;
+import jeus.management.j2ee.J2EEManagedObject;
+import jeus.server.service.JDBCClusterDataSourceServiceMBean;
 import jeus.server.service.JDBCDataSourceServiceMBean;
 import jeus.util.logging.JeusLogger;
 import jeus.util.message.JeusMessage_JDBC;
@@ -24,12 +26,13 @@ import jeus.xml.binding.jeusDD.DatabaseType;
 public class JDBCResourceService {
     private static final JeusLogger logger = (JeusLogger) JeusLogger.getLogger("jeus.jdbc");
     private static final Map<String, DBDSBindInfo> dataSources = new ConcurrentHashMap<>();
+    private static final Map<String, ClusterDSBindInfo> clusterDataSources = new ConcurrentHashMap<>();
 
     /**
      * A data source that cannot be read, checked or bound is logged and left out; the others are
-     * still bound.
+     * still bound. The cluster data sources are bound after their members.
      */
-    public static void start(List<DatabaseType> databases) {
+    public static void start(List<DatabaseType> databases, List<ClusterDSBindInfo> clusters) {
         ConnectionPoolManager.setPoolInitializer(new ServerSideConnectionPoolInitializer(dataSources));
         for (DatabaseType database : databases) {
             try {
@@ -38,24 +41,38 @@ public class JDBCResourceService {
                 logger.log(JeusMessage_JDBC._41_LEVEL, JeusMessage_JDBC._41, database.getDataSourceId(), e);
             }
         }
+        for (ClusterDSBindInfo cluster : clusters) {
+            try {
+                DBDSBinder.bind(cluster, true, false);
+                clusterDataSources.put(cluster.getDataSourceId(), cluster);
+                register(new JDBCClusterDataSourceService(cluster), JDBCClusterDataSourceServiceMBean.class,
+                        JDBCClusterDataSourceServiceMBean.JEUS_TYPE, cluster.getDataSourceId(),
+                        JDBCClusterDataSourceServiceMBean.parentKeyMap);
+            } catch (DBDataSourceException e) {
+                logger.log(JeusMessage_JDBC._41_LEVEL, JeusMessage_JDBC._41, cluster.getDataSourceId(), e);
+            }
+        }
     }
 
     public static void bind(DBDSBindInfo bindInfo) throws DBDataSourceException {
         bindInfo.validate();
-        dataSources.put(bindInfo.getDataSourceId(), bindInfo);
         DBDSBinder.bind(bindInfo, true, false);
-
+        dataSources.put(bindInfo.getDataSourceId(), bindInfo);
         // the MBean the client-side pool initializer asks for the configuration
+        register(new JDBCDataSourceService(bindInfo), JDBCDataSourceServiceMBean.class,
+                JDBCDataSourceServiceMBean.JEUS_TYPE, bindInfo.getDataSourceId(), JDBCDataSourceServiceMBean.parentKeyMap);
+    }
+
+    private static <T> void register(T service, Class<T> type, String jeusType, String id, String[] parentKeyMap)
+            throws DBDataSourceException {
         JMXManager jmx = JMXManager.getInstance();
         if (jmx != null) {
             Map<String, String> keys = new HashMap<>();
             keys.put("j2eeType", JDBCDataSourceServiceMBean.J2EE_TYPE);
-            keys.put("jeusType", JDBCDataSourceServiceMBean.JEUS_TYPE);
-            keys.put("name", bindInfo.getDataSourceId());
-            JDBCDataSourceService service = new JDBCDataSourceService(bindInfo);
+            keys.put("jeusType", jeusType);
+            keys.put("name", id);
             try {
-                service.setObjectName(jmx.registerMBean(service, JDBCDataSourceServiceMBean.class, keys,
-                        JDBCDataSourceServiceMBean.parentKeyMap));
+                ((J2EEManagedObject) service).setObjectName(jmx.registerMBean(service, type, keys, parentKeyMap));
             } catch (JMXManagerException e) {
                 throw new DBDataSourceException(e.getMessage(), e);
             }
@@ -68,6 +85,10 @@ public class JDBCResourceService {
 
     public static void stop() {
         ConnectionPoolManager.destroy();
+        for (ClusterDSBindInfo cluster : clusterDataSources.values()) {
+            DBDSBinder.unbind(cluster.getJndiExportName());
+        }
+        clusterDataSources.clear();
         for (DBDSBindInfo bindInfo : dataSources.values()) {
             DBDSBinder.unbind(bindInfo.getJndiExportName());
         }

@@ -11,6 +11,7 @@ public class JeusSystemType implements Serializable {
 	protected List<JeusNodeType> node;
 	protected List<ApplicationType> application;
 	protected List<DatabaseType> database;
+	protected List<ClusterDsType> clusterDs;
 	protected List<MailEntryType> mailEntry;
 	protected List<UrlEntryType> urlEntry;
 
@@ -30,6 +31,12 @@ public class JeusSystemType implements Serializable {
 		if (database == null)
 			database = new ArrayList<DatabaseType>();
 		return database;
+	}
+
+	public List<ClusterDsType> getClusterDs() {
+		if (clusterDs == null)
+			clusterDs = new ArrayList<ClusterDsType>();
+		return clusterDs;
 	}
 
 	public List<MailEntryType> getMailEntry() {
