@@ -36,17 +36,26 @@ class JeusMainReaderTest {
 		assertEquals("org.h2.jdbcx.JdbcDataSource", databases.get(0).getDataSourceClassName());
 	}
 
+	/** The shipped configuration with target replaced by replacement. */
+	private JeusMainDescriptor read(String target, String replacement) throws Exception {
+		String xml = new String(Files.readAllBytes(new File("config", JeusMainReader.FILE_NAME).toPath()), "UTF-8");
+		File file = dir.resolve(JeusMainReader.FILE_NAME).toFile();
+		Files.write(file.toPath(), xml.replace(target, replacement).getBytes("UTF-8"));
+		return JeusMainReader.read(file, "node1");
+	}
+
 	@Test
 	void containerWithTwoEjbEnginesIsRefusedByValidate() throws Exception {
-		String xml = new String(Files.readAllBytes(new File("config", JeusMainReader.FILE_NAME).toPath()), "UTF-8");
-		xml = xml.replace("<engineCommand>", "<engineCommand><type>ejb</type><name>engine2</name></engineCommand>\n      <engineCommand>");
-		File file = dir.resolve(JeusMainReader.FILE_NAME).toFile();
-		Files.write(file.toPath(), xml.getBytes("UTF-8"));
-
-		JeusMainDescriptor main = JeusMainReader.read(file, "node1");
+		JeusMainDescriptor main = read("<engineCommand>", "<engineCommand><type>ejb</type><name>engine2</name></engineCommand>\n      <engineCommand>");
 		JeusException e = assertThrows(JeusException.class, main::validate);
 		assertEquals(ErrorMsgManager.getLocalizedString(JeusMessage_Manager._325,
 				new Object[] { "node1_ejb_engine2", "node1_ejb_engine1" }), e.getMessage());
+	}
+
+	@Test
+	void clusterDataSourceWithoutIdIsRefusedByValidate() throws Exception {
+		JeusMainDescriptor main = read("</jeusSystem>", "<clusterDs><dataSource>datasource1</dataSource></clusterDs></jeusSystem>");
+		assertThrows(JeusException.class, main::validate);
 	}
 
 	@Test

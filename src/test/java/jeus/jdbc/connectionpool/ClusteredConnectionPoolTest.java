@@ -2,55 +2,52 @@ package jeus.jdbc.connectionpool;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Arrays;
 import java.util.Hashtable;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-import jeus.jdbc.datasource.ClusterDSBindInfo;
-import jeus.jdbc.datasource.DBDSBindInfo;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.sql.DataSource;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import jeus.jndi.JNSContextFactory;
+import jeus.server.JeusServer;
+import jeus.transaction.client.ClientTransactionTest;
+import jeus.util.file.FileUtils;
+
 import org.junit.jupiter.api.Test;
 
+/**
+ * A cluster data source of the configuration, looked up by a client through naming: its connections
+ * come from the first member until that one is down, then from the second. The server runs in a JVM
+ * of its own; the members are H2 in-memory databases of this, the client's, JVM, where the pools are
+ * made, and must exist, so that one stays down once shut down.
+ */
 class ClusteredConnectionPoolTest {
-    static final Map<String, DBDSBindInfo> dataSources = new ConcurrentHashMap<>();
-
-    @BeforeAll
-    static void initializer() {
-        ConnectionPoolManager.setPoolInitializer(new ServerSideConnectionPoolInitializer(dataSources));
+    static String member(String id) {
+        return """
+                  <database>
+                    <vendor>others</vendor>
+                    <exportName>%1$s</exportName>
+                    <dataSourceId>%1$s</dataSourceId>
+                    <dataSourceClassName>org.h2.jdbcx.JdbcDataSource</dataSourceClassName>
+                    <dataSourceType>ConnectionPoolDataSource</dataSourceType>
+                    <user>sa</user>
+                    <property><name>URL</name><type>java.lang.String</type><value>jdbc:h2:mem:%1$s;IFEXISTS=TRUE</value></property>
+                  </database>
+                """.formatted(id);
     }
 
-    @AfterAll
-    static void destroy() {
-        ConnectionPoolManager.destroy();
-    }
-
-    /** a member whose database must exist, so that it stays down once shut down */
-    static void member(String id) throws Exception {
-        DBDSBindInfo info = new DBDSBindInfo();
-        info.setDataSourceId(id);
-        info.setJndiExportName(id);
-        info.setVendor("others");
-        info.setDataSourceClassName("org.h2.jdbcx.JdbcDataSource");
-        info.setDataSourceType("ConnectionPoolDataSource");
-        info.addDBPropertyValue("URL", "jdbc:h2:mem:" + id + ";IFEXISTS=TRUE");
-        info.setUser("sa");
-        info.setPassword("");
-        info.setMin(1);
-        info.setMax(1);
-        info.setCheckQuery("select 1");
-        info.validate();
-        dataSources.put(id, info);
-    }
-
-    static String database(Connection c) throws Exception {
-        try (ResultSet rs = c.createStatement().executeQuery("select database()")) {
+    static String database(DataSource ds) throws Exception {
+        try (Connection c = ds.getConnection(); ResultSet rs = c.createStatement().executeQuery("select database()")) {
             rs.next();
             return rs.getString(1);
         }
@@ -58,28 +55,45 @@ class ClusteredConnectionPoolTest {
 
     @Test
     void clusterFailsOverToTheNextMemberWhenOneIsDown() throws Exception {
+        File home = Files.createTempDirectory("jeushome").toFile();
+        File config = new File(home, "config");
+        FileUtils.copy(new File(System.getProperty("jeus.config.home")), config);
+        File main = new File(config, "JEUSMain.xml");
+        Files.writeString(main.toPath(), Files.readString(main.toPath()).replace("</jeusSystem>", member("member1")
+                + member("member2") + """
+                  <clusterDs>
+                    <dataSourceId>cluster1</dataSourceId>
+                    <exportName>cluster1</exportName>
+                    <dataSource>member1</dataSource>
+                    <dataSource>member2</dataSource>
+                  </clusterDs>
+                </jeusSystem>
+                """));
+        int port;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            port = s.getLocalPort();
+        }
+        Process server = ClientTransactionTest.java(JeusServer.class, "-Djeus.home=" + home,
+                "-Djeus.config.home=" + config, "-Djeus.baseport=" + port, "-Djeus.net.localip=127.0.0.1");
         // keeps both in-memory databases open until they are shut down
-        Connection keep1 = DriverManager.getConnection("jdbc:h2:mem:member1", "sa", "");
-        Connection keep2 = DriverManager.getConnection("jdbc:h2:mem:member2", "sa", "");
-        member("member1");
-        member("member2");
-        ClusterDSBindInfo info = new ClusterDSBindInfo();
-        info.setDataSourceId("cluster");
-        info.setJndiExportName("cluster");
-        info.setDataSourceList(Arrays.asList("member1", "member2"));
-        info.validate();
-        ClusteredConnectionPool cluster = new ClusteredConnectionPool(info, new Hashtable());
-        cluster.initializePool();
+        try (Connection keep1 = DriverManager.getConnection("jdbc:h2:mem:member1", "sa", "");
+             Connection keep2 = DriverManager.getConnection("jdbc:h2:mem:member2", "sa", "")) {
+            BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+            for (String l = ""; !l.contains("JeusServer is Ready"); l = out.readLine());
+            Hashtable<String, String> env = new Hashtable<String, String>();
+            env.put(Context.INITIAL_CONTEXT_FACTORY, JNSContextFactory.class.getName());
+            env.put(Context.PROVIDER_URL, "127.0.0.1:" + port);
+            env.put(Context.SECURITY_PRINCIPAL, "administrator");
+            env.put(Context.SECURITY_CREDENTIALS, "jeusadmin");
+            DataSource cluster = (DataSource) new InitialContext(env).lookup("cluster1");
 
-        try (Connection c = cluster.getConnection(null, null, false)) {
-            assertEquals("MEMBER1", database(c));
+            assertEquals("MEMBER1", database(cluster));
+            try (Statement st = keep1.createStatement()) {
+                st.execute("shutdown");
+            }
+            assertEquals("MEMBER2", database(cluster));
+        } finally {
+            server.destroyForcibly();
         }
-        try (Statement st = keep1.createStatement()) {
-            st.execute("shutdown");
-        }
-        try (Connection c = cluster.getConnection(null, null, false)) {
-            assertEquals("MEMBER2", database(c));
-        }
-        keep2.close();
     }
 }
