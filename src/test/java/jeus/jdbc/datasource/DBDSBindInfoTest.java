@@ -26,7 +26,7 @@ class DBDSBindInfoTest {
     void configuredDataSourceBecomesTheDriversDataSource() throws Exception {
         DBDSBindInfo info = shipped();
         info.validate();
-        assertEquals(DBDSBindInfo.CPDS, info.getDataSourceType());
+        assertEquals(DBDSBindInfo.XADS, info.getDataSourceType());
         info.addDBPropertyValue("NoSuchProperty", "x"); // skipped, as the driver has no setter
         info.addDBPropertyValue("LoginTimeout", "7", "java.lang.Integer");
         ConnectionPoolDataSource ds = (ConnectionPoolDataSource) DataSourceGenerator.getDataSource(info);
