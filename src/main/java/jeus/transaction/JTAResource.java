@@ -1,7 +1,11 @@
 package jeus.transaction;
 
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.management.ObjectName;
@@ -9,6 +13,8 @@ import javax.management.j2ee.statistics.Stats;
 import javax.transaction.xa.XAException;
 import javax.transaction.xa.Xid;
 
+import jeus.jdbc.connectionpool.ConnectionPoolException;
+import jeus.jdbc.connectionpool.ConnectionPoolManager;
 import jeus.management.JMXConstants;
 import jeus.management.JMXManager;
 import jeus.management.JMXManagerException;
@@ -17,13 +23,16 @@ import jeus.management.j2ee.JTAResourceMBean;
 import jeus.transaction.info.IncompletedTransactionInfo;
 import jeus.transaction.info.TransactionInfo;
 import jeus.transaction.info.XAResourceInfo;
+import jeus.transaction.info.XAResourceInfoImpl;
 import jeus.transaction.logging.IncompletedTx;
 import jeus.transaction.logging.ReferenceInfo;
+import jeus.transaction.profile.ProfileManager;
+import jeus.transaction.resources.LocalResource;
 
 /**
  * The JTAResource MBean of this server's transaction manager: its timeouts, the recovery of the
  * external transactions it left incomplete (what InterposedTransactionManager.recover asks every
- * server for) and its statistics.
+ * server for), the transactions it runs, the resync of a resource and its statistics.
  */
 public class JTAResource extends J2EEManagedObject implements JTAResourceMBean {
 	/** Registers the JTA resource of the server serverName with the running JMXManager. */
@@ -89,12 +98,27 @@ public class JTAResource extends J2EEManagedObject implements JTAResourceMBean {
 		TMConfig.uncompletedTO = uncompletedTimeout;
 	}
 
+	/**
+	 * Recovers the resource registered as DBName: a data source (TYPE_SQL) through its pool, made
+	 * from the server's configuration as a lookup would, which registers it under its id; JMS and
+	 * connector resources by the export name they registered with.
+	 */
 	public void resyncXAResource(int dbType, String DBName) throws RemoteException {
-		throw new UnsupportedOperationException("resyncXAResource");
+		try {
+			if (dbType == TYPE_SQL) {
+				ConnectionPoolManager.createConnectionPool(DBName, null);
+				ConnectionPoolManager.resyncCP(DBName);
+			} else {
+				TMService.startRecoveryWithExportName(DBName);
+			}
+		} catch (ConnectionPoolException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
 	}
 
+	/** The resource's recovery settles every in-doubt branch on it, gtrid's among them. */
 	public void resyncXAResource(int dbType, String DBName, String gtrid) throws RemoteException {
-		throw new UnsupportedOperationException("resyncXAResource");
+		resyncXAResource(dbType, DBName);
 	}
 
 	public void commit(Xid xid) throws XAException {
@@ -146,15 +170,36 @@ public class JTAResource extends J2EEManagedObject implements JTAResourceMBean {
 	}
 
 	public TransactionInfo[] getTransactionInfos() {
-		throw new UnsupportedOperationException("getTransactionInfos");
+		List coordinators = ThreadContexts.getLocalCoordinatorList();
+		coordinators.addAll(ThreadContexts.getSubCoordinatorList());
+		return infos(coordinators, new TransactionInfo[0]);
 	}
 
 	public IncompletedTransactionInfo[] getIncompletedTransactionInfos() {
-		throw new UnsupportedOperationException("getIncompletedTransactionInfos");
+		return infos(Arrays.asList(TMServer.getAllincompletedTx()), new IncompletedTransactionInfo[0]);
+	}
+
+	/** The infos ProfileManager makes of the coordinators or incomplete transactions given. */
+	private static <T> T[] infos(Collection<?> transactions, T[] type) {
+		List<TransactionInfo> infos = new ArrayList<TransactionInfo>();
+		for (Object tx : transactions) {
+			TransactionInfo info = ProfileManager.getInstance().makeTransactionInfo(tx);
+			if (info != null) infos.add(info);
+		}
+		return infos.toArray(type);
 	}
 
 	public XAResourceInfo[] getRetryingXAResourceInfos() {
-		throw new UnsupportedOperationException("getRetryingXAResourceInfos");
+		List<XAResourceInfo> infos = new ArrayList<XAResourceInfo>();
+		for (Object o : TMServer.getFailedLocalResources().keySet()) {
+			LocalResource resource = (LocalResource) o;
+			XAResourceInfoImpl info = new XAResourceInfoImpl();
+			info.setName(resource.getName());
+			info.setXid(resource.getXid());
+			info.setFailCount(resource.getFailCount());
+			infos.add(info);
+		}
+		return infos.toArray(new XAResourceInfo[0]);
 	}
 
 	public String getJ2EEType() {

@@ -1,8 +1,11 @@
 package jeus.server;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.net.ServerSocket;
+import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.util.Hashtable;
 
@@ -14,7 +17,10 @@ import javax.management.remote.JMXConnector;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.sql.DataSource;
+import javax.sql.XAConnection;
 import javax.transaction.TransactionManager;
+import javax.transaction.xa.XAResource;
+import javax.transaction.xa.Xid;
 
 import jeus.jndi.JNSContextFactory;
 import jeus.management.JMXUtility;
@@ -23,8 +29,11 @@ import jeus.management.j2ee.JTAResourceMBean;
 import jeus.management.j2ee.StatisticsProvider;
 import jeus.management.j2ee.statistics.JDBCConnectionPoolStats;
 import jeus.transaction.TxHelper;
+import jeus.transaction.XidImpl;
+import jeus.transaction.info.TransactionInfo;
 import jeus.util.JeusPort;
 
+import org.h2.jdbcx.JdbcDataSource;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -60,16 +69,55 @@ class JeusServerStatisticsTest {
 		JeusServer.shutdown();
 	}
 
-	@Test
-	void theJTAResourceCountsACommittedTransaction() throws Exception {
+	private static JTAResourceMBean jta() throws Exception {
 		ObjectName[] names = JMXUtility.queryJTAResources(mbsc);
 		assertEquals(1, names.length);
-		JTAResourceMBean jta = JMXUtility.getProxy(mbsc, names[0], JTAResourceMBean.class, false);
+		return JMXUtility.getProxy(mbsc, names[0], JTAResourceMBean.class, false);
+	}
+
+	@Test
+	void theJTAResourceCountsACommittedTransaction() throws Exception {
+		JTAResourceMBean jta = jta();
 		long before = ((JTAStats) jta.getstats()).getCommittedCount().getCount();
 		TransactionManager tm = TxHelper.getTransactionManager();
 		tm.begin();
 		tm.commit();
 		assertEquals(before + 1, ((JTAStats) jta.getstats()).getCommittedCount().getCount());
+	}
+
+	@Test
+	void theJTAResourceListsTheOpenTransactionAndResyncsItsDataSource() throws Exception {
+		JTAResourceMBean jta = jta();
+		TransactionManager tm = TxHelper.getTransactionManager();
+		tm.begin();
+		TransactionInfo[] open;
+		try (Connection c = ((DataSource) ctx.lookup("datasource1")).getConnection()) {
+			open = jta.getTransactionInfos();
+		} finally {
+			tm.rollback();
+		}
+		assertEquals(1, open.length);
+		assertEquals("STATUS_ACTIVE", open[0].getStatus());
+		assertArrayEquals(new String[] {"datasource1"}, open[0].getXaResources());
+		assertEquals(0, jta.getTransactionInfos().length);
+
+		// a branch of that transaction left prepared on the database: its recovery rolls it back
+		JdbcDataSource h2 = new JdbcDataSource();
+		h2.setURL("jdbc:h2:mem:datasource1");
+		h2.getConnection("sa", "sa").createStatement().execute("create table resync(v int)");
+		XAConnection xa = h2.getXAConnection("sa", "sa");
+		XAResource db = xa.getXAResource();
+		Xid branch = new XidImpl(open[0].getXid().getGlobalTransactionId(), new byte[] {1});
+		db.start(branch, XAResource.TMNOFLAGS);
+		xa.getConnection().createStatement().execute("insert into resync values (1)");
+		db.end(branch, XAResource.TMSUCCESS);
+		db.prepare(branch);
+		assertEquals(1, db.recover(XAResource.TMSTARTRSCAN).length);
+		jta.resyncXAResource(JTAResourceMBean.TYPE_SQL, "datasource1");
+		for (int i = 0; i < 100 && db.recover(XAResource.TMSTARTRSCAN).length > 0; i++)
+			Thread.sleep(100);
+		assertEquals(0, db.recover(XAResource.TMSTARTRSCAN).length);
+		assertThrows(RemoteException.class, () -> jta.resyncXAResource(JTAResourceMBean.TYPE_SQL, "nosuch"));
 	}
 
 	@Test

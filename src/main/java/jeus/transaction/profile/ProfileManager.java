@@ -118,7 +118,7 @@ public class ProfileManager {
     /**
      * Failure to build the snapshot is logged and yields null, so listeners still run.
      */
-    private TransactionInfo makeTransactionInfo(Object data){
+    public TransactionInfo makeTransactionInfo(Object data){
         if(data == null) return null;
         TransactionInfo info = null;
         try{
