@@ -40,7 +40,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The statistics the start registers, read by a client through the JMX connector: the JTA resource's
- * and a data source pool's counts move with the work done.
+ * and a data source pool's counts move with the work done; the JTA resource lists the open
+ * transactions and resyncs a data source.
  */
 class JeusServerStatisticsTest {
 	private static Context ctx;
