@@ -6,6 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+
+import jeus.util.logging.ErrorLogRecord;
+import jeus.util.logging.JeusLogger;
 
 import org.junit.jupiter.api.Test;
 
@@ -82,5 +87,40 @@ class JEUSSchedulerTest {
 		assertTrue(task.done.await(5, TimeUnit.SECONDS));
 		Thread.sleep(200);
 		assertEquals(1, task.runs.get());
+	}
+
+	@Test
+	void aFailingTaskIsLoggedWithTheCataloguesText() throws Exception {
+		final CountDownLatch logged = new CountDownLatch(1);
+		final ErrorLogRecord[] record = new ErrorLogRecord[1];
+		Handler handler = new Handler() {
+			public void publish(LogRecord r) {
+				if (record[0] == null && r.getThrown() != null) {
+					record[0] = (ErrorLogRecord) r;
+					logged.countDown();
+				}
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		JeusLogger.getLogger("jeus.schedule").addHandler(handler);
+		ScheduleListener task = new ScheduleListener() {
+			public void onTime() {
+				throw new IllegalStateException("boom");
+			}
+
+			public String toString() {
+				return "failing";
+			}
+		};
+		SchedulerFactory.getDefaultScheduler().registerSchedule(task, 0L, 1000L, null, 1L, true);
+		assertTrue(logged.await(5, TimeUnit.SECONDS));
+		JeusLogger.getLogger("jeus.schedule").removeHandler(handler);
+		assertEquals(6, record[0].getMessageNumber());
+		assertEquals("the scheduled task [failing] failed while running", record[0].getLocalizedString());
 	}
 }

@@ -31,12 +31,15 @@ public final class JeusMessage_Scheduler extends JeusMessage {
 	public static final String _25_MSG = "failed to compute the next time of the schedule [{0}]; the schedule is finished";
 
 	public static int _900;
+	public static final Level _900_LEVEL = Level.WARNING;
 	public static final String _900_MSG = "failed to create the scheduled task of the class [{0}]";
 
 	public static int _902;
+	public static final Level _902_LEVEL = Level.WARNING;
 	public static final String _902_MSG = "the scheduled task class [{0}] cannot be instantiated";
 
 	public static int _903;
+	public static final Level _903_LEVEL = Level.WARNING;
 	public static final String _903_MSG = "the class [{0}] does not implement [{1}]";
 
 	static {
