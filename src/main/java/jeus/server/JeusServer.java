@@ -170,8 +170,9 @@ public class JeusServer {
 
 		// ejb and orb
 		if (containerDescriptor.getEnableInterop() != null) {
-			EJBORBManager.init(true, containerDescriptor.getEnableInterop());
+			// registered first, so a failed init destroys the ORB it made
 			addStop(EJBORBManager::destroy);
+			EJBORBManager.init(true, containerDescriptor.getEnableInterop());
 		}
 
 		// scheduler
@@ -192,6 +193,12 @@ public class JeusServer {
 
 	private void stopServices() {
 		synchronized (stops) {
+			try {
+				// the stops run as the code subject, as the starts (the shutdown hook is a thread of its own)
+				LoginService.loginCodeSubject();
+			} catch (Throwable t) {
+				t.printStackTrace();
+			}
 			for (int i = stops.size() - 1; i >= 0; i--) {
 				try {
 					stops.get(i).run();

@@ -6,19 +6,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
 import jeus.transaction.client.ClientTransactionTest;
+import jeus.util.file.FileUtils;
 import org.junit.jupiter.api.Test;
 
 /**
  * The start reads the shipped configuration and logs as it says: INFO and up to the console and
- * to logs/node1/JeusServer.log under the server home. The server runs in a JVM of its own.
+ * to logs/node1/JeusServer.log under the server home. After a shutdown, or a failed start, the process
+ * ends. The server runs in a JVM of its own.
  */
 class JeusServerConfigurationTest {
 	public static class ServerMain {
@@ -29,30 +34,56 @@ class JeusServerConfigurationTest {
 			Logger logger = Logger.getLogger("jeus");
 			logger.info("marker info");
 			logger.fine("marker fine");
+			// after the shutdown the process ends by itself
 			JeusServer.shutdown();
-			System.exit(0);
 		}
 	}
 
 	@Test
 	void startReadsTheShippedConfigurationAndLogsToItsFile() throws Exception {
 		File home = Files.createTempDirectory("jeushome").toFile();
-		int port;
-		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-			port = s.getLocalPort();
-		}
 		Process server = ClientTransactionTest.java(ServerMain.class, "-Djeus.home=" + home,
-				"-Djeus.config.home=" + System.getProperty("jeus.config.home"), "-Djeus.baseport=" + port,
+				"-Djeus.config.home=" + System.getProperty("jeus.config.home"), "-Djeus.baseport=" + freePort(),
 				"-Djeus.net.localip=127.0.0.1");
 		try {
 			BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
 			assertEquals("node1 node1_default", ClientTransactionTest.line(out, "CONFIG "));
-			server.waitFor(20, TimeUnit.SECONDS);
+			assertTrue(server.waitFor(20, TimeUnit.SECONDS), "the process ends after the shutdown");
 		} finally {
 			server.destroyForcibly();
 		}
 		String text = new String(Files.readAllBytes(new File(home, "logs/node1/JeusServer.log").toPath()), "UTF-8");
 		assertTrue(text.contains("marker info"), text);
 		assertFalse(text.contains("marker fine"), text);
+	}
+
+	private static int freePort() throws IOException {
+		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			return s.getLocalPort();
+		}
+	}
+
+	@Test
+	void aFailedStartEndsTheProcess() throws Exception {
+		// interop without a key store fails the start after the management service has started
+		File home = Files.createTempDirectory("jeushome").toFile();
+		FileUtils.copy(new File(System.getProperty("jeus.config.home")), new File(home, "config"));
+		Path main = home.toPath().resolve("config/JEUSMain.xml");
+		String text = new String(Files.readAllBytes(main), "UTF-8");
+		Files.write(main, text.replace("<tmConfig>", "<enableInterop/><tmConfig>").getBytes("UTF-8"));
+		Process server = ClientTransactionTest.java(JeusServer.class, "-Djeus.home=" + home, "-Djeus.baseport=" + freePort(),
+				"-Djeus.net.localip=127.0.0.1", "-Djeus.corba.props=com.sun.corba.ee.ORBServerHost=127.0.0.1");
+		try {
+			new Thread(() -> {
+				try {
+					server.getInputStream().transferTo(OutputStream.nullOutputStream());
+				} catch (IOException e) {
+				}
+			}).start();
+			assertTrue(server.waitFor(60, TimeUnit.SECONDS), "the process ends after the failed start");
+			assertEquals(1, server.exitValue());
+		} finally {
+			server.destroyForcibly();
+		}
 	}
 }

@@ -30,6 +30,8 @@ public class OneSocketNonblockingConnectionServer implements MessageConnectionSe
 	/** id is the urlPath */
 	private String id;
 
+	private boolean stopped;
+
 	private static JeusLogger logger = (JeusLogger) JeusLogger.getLogger("jeus.jmx.jmxmp");
 
 	public OneSocketNonblockingConnectionServer(JMXServiceURL url, Map env) {
@@ -60,7 +62,7 @@ public class OneSocketNonblockingConnectionServer implements MessageConnectionSe
 
 	/**
 	 * Blocks until a socket arrives; an interrupt is logged and the wait resumes, so it cannot
-	 * break this loop.
+	 * break this loop. After {@link #stop()} it throws, which ends the connector's accept thread.
 	 */
 	public MessageConnection accept() throws IOException {
 		if (logger.isLoggable(JeusMessage_JMXRemote._114_LEVEL)) {
@@ -73,6 +75,8 @@ public class OneSocketNonblockingConnectionServer implements MessageConnectionSe
 			synchronized (queue) {
 				try {
 					while ((socket = (Socket) queue.getFront()) == null) {
+						if (stopped)
+							throw new IOException("the connection server is stopped");
 						queue.wait();
 					}
 				} catch (InterruptedException e) {
@@ -109,6 +113,8 @@ public class OneSocketNonblockingConnectionServer implements MessageConnectionSe
 		OnePortServer.getInstance().unregister(this);
 
 		synchronized (queue) {
+			stopped = true;
+			queue.notifyAll();
 			while ((socket = (Socket) queue.getFront()) != null) {
 				try {
 					socket.shutdownInput();
