@@ -99,6 +99,7 @@ class JeusMPConnectorTest {
 
 	@Test
 	void wrongPasswordIsRefused() {
-		assertThrows(IOException.class, () -> connect("administrator", "wrong").close());
+		IOException e = assertThrows(IOException.class, () -> connect("administrator", "wrong").close());
+		assertTrue(e.getMessage().contains("Authentication failed"), e.toString());
 	}
 }

@@ -256,8 +256,9 @@ public class SocketNonblockingConnection implements SocketConnectionIf, MessageC
 			}
 
 			// Once an exception has been queued, every later item read is turned into an
-			// IOException.
-			if (exceptionOccurred) {
+			// IOException; a message received before it (such as the server's handshake error)
+			// is still returned.
+			if (exceptionOccurred && !(msg instanceof Message)) {
 				if (msg instanceof IOException) {
 					throw (IOException) msg;
 				} else {
