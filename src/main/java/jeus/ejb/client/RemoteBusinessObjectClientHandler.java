@@ -8,6 +8,7 @@ import java.rmi.NoSuchObjectException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.rmi.ServerException;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.ejb.EJBException;
@@ -355,9 +356,9 @@ public class RemoteBusinessObjectClientHandler extends RemoteInvokerClient
 				RemoteBusinessObjectClientHandler that = 
 					(RemoteBusinessObjectClientHandler) other;
 				// Equal when ejbId, session and interface all match, even if the handler instances
-				// differ. Assumes these fields are non-null.
+				// differ. Assumes ejbId and interfaceName are non-null; the session id may be null.
 				if ( ejbId.equals(that.ejbId) &&
-					sessionId.equals(that.sessionId) &&
+					Objects.equals(sessionId, that.sessionId) &&
 					interfaceName.equals(that.interfaceName) ) {
 					return true;
 				}
