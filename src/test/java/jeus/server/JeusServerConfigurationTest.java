@@ -9,13 +9,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
+import jeus.transaction.TransactionManagerTest;
 import jeus.transaction.client.ClientTransactionTest;
 import jeus.util.file.FileUtils;
 import org.junit.jupiter.api.Test;
@@ -25,7 +24,7 @@ import org.junit.jupiter.api.Test;
  * to logs/node1/JeusServer.log under the server home. After a shutdown, or a failed start, the process
  * ends. The server runs in a JVM of its own.
  */
-class JeusServerConfigurationTest {
+public class JeusServerConfigurationTest {
 	public static class ServerMain {
 		public static void main(String[] args) throws Throwable {
 			JeusServer server = JeusServer.start(new String[0]);
@@ -43,7 +42,7 @@ class JeusServerConfigurationTest {
 	void startReadsTheShippedConfigurationAndLogsToItsFile() throws Exception {
 		File home = Files.createTempDirectory("jeushome").toFile();
 		Process server = ClientTransactionTest.java(ServerMain.class, "-Djeus.home=" + home,
-				"-Djeus.config.home=" + System.getProperty("jeus.config.home"), "-Djeus.baseport=" + freePort(),
+				"-Djeus.config.home=" + System.getProperty("jeus.config.home"), "-Djeus.baseport=" + TransactionManagerTest.freePort(),
 				"-Djeus.net.localip=127.0.0.1");
 		try {
 			BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
@@ -57,21 +56,20 @@ class JeusServerConfigurationTest {
 		assertFalse(text.contains("marker fine"), text);
 	}
 
-	private static int freePort() throws IOException {
-		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-			return s.getLocalPort();
-		}
+	/** A server home with the shipped configuration, target replaced by replacement in its JEUSMain.xml. */
+	public static File home(String target, String replacement) throws IOException {
+		File home = Files.createTempDirectory("jeushome").toFile();
+		FileUtils.copy(new File(System.getProperty("jeus.config.home")), new File(home, "config"));
+		Path main = home.toPath().resolve("config/JEUSMain.xml");
+		Files.writeString(main, Files.readString(main).replace(target, replacement));
+		return home;
 	}
 
 	@Test
 	void aFailedStartEndsTheProcess() throws Exception {
 		// interop without a key store fails the start after the management service has started
-		File home = Files.createTempDirectory("jeushome").toFile();
-		FileUtils.copy(new File(System.getProperty("jeus.config.home")), new File(home, "config"));
-		Path main = home.toPath().resolve("config/JEUSMain.xml");
-		String text = new String(Files.readAllBytes(main), "UTF-8");
-		Files.write(main, text.replace("<tmConfig>", "<enableInterop/><tmConfig>").getBytes("UTF-8"));
-		Process server = ClientTransactionTest.java(JeusServer.class, "-Djeus.home=" + home, "-Djeus.baseport=" + freePort(),
+		File home = home("<tmConfig>", "<enableInterop/><tmConfig>");
+		Process server = ClientTransactionTest.java(JeusServer.class, "-Djeus.home=" + home, "-Djeus.baseport=" + TransactionManagerTest.freePort(),
 				"-Djeus.net.localip=127.0.0.1", "-Djeus.corba.props=com.sun.corba.ee.ORBServerHost=127.0.0.1");
 		try {
 			new Thread(() -> {

@@ -46,8 +46,7 @@ public class JDBCResourceService {
                 DBDSBinder.bind(cluster, true, false);
                 clusterDataSources.put(cluster.getDataSourceId(), cluster);
                 register(new JDBCClusterDataSourceService(cluster), JDBCClusterDataSourceServiceMBean.class,
-                        JDBCClusterDataSourceServiceMBean.JEUS_TYPE, cluster.getDataSourceId(),
-                        JDBCClusterDataSourceServiceMBean.parentKeyMap);
+                        cluster.getDataSourceId(), JDBCClusterDataSourceServiceMBean.parentKeyMap);
             } catch (DBDataSourceException e) {
                 logger.log(JeusMessage_JDBC._41_LEVEL, JeusMessage_JDBC._41, cluster.getDataSourceId(), e);
             }
@@ -59,20 +58,21 @@ public class JDBCResourceService {
         DBDSBinder.bind(bindInfo, true, false);
         dataSources.put(bindInfo.getDataSourceId(), bindInfo);
         // the MBean the client-side pool initializer asks for the configuration
-        register(new JDBCDataSourceService(bindInfo), JDBCDataSourceServiceMBean.class,
-                JDBCDataSourceServiceMBean.JEUS_TYPE, bindInfo.getDataSourceId(), JDBCDataSourceServiceMBean.parentKeyMap);
+        register(new JDBCDataSourceService(bindInfo), JDBCDataSourceServiceMBean.class, bindInfo.getDataSourceId(),
+                JDBCDataSourceServiceMBean.parentKeyMap);
     }
 
-    private static <T> void register(T service, Class<T> type, String jeusType, String id, String[] parentKeyMap)
+    /** Registers service, the MBean type of the data source id, under its own J2EE and JEUS types. */
+    private static <T> void register(J2EEManagedObject service, Class<T> type, String id, String[] parentKeyMap)
             throws DBDataSourceException {
         JMXManager jmx = JMXManager.getInstance();
         if (jmx != null) {
             Map<String, String> keys = new HashMap<>();
-            keys.put("j2eeType", JDBCDataSourceServiceMBean.J2EE_TYPE);
-            keys.put("jeusType", jeusType);
+            keys.put("j2eeType", service.getJ2EEType());
+            keys.put("jeusType", service.getJeusType());
             keys.put("name", id);
             try {
-                ((J2EEManagedObject) service).setObjectName(jmx.registerMBean(service, type, keys, parentKeyMap));
+                service.setObjectName(jmx.registerMBean(type.cast(service), type, keys, parentKeyMap));
             } catch (JMXManagerException e) {
                 throw new DBDataSourceException(e.getMessage(), e);
             }

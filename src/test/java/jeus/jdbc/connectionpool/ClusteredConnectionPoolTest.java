@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -20,8 +17,9 @@ import javax.sql.DataSource;
 
 import jeus.jndi.JNSContextFactory;
 import jeus.server.JeusServer;
+import jeus.server.JeusServerConfigurationTest;
+import jeus.transaction.TransactionManagerTest;
 import jeus.transaction.client.ClientTransactionTest;
-import jeus.util.file.FileUtils;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,12 +53,7 @@ class ClusteredConnectionPoolTest {
 
     @Test
     void clusterFailsOverToTheNextMemberWhenOneIsDown() throws Exception {
-        File home = Files.createTempDirectory("jeushome").toFile();
-        File config = new File(home, "config");
-        FileUtils.copy(new File(System.getProperty("jeus.config.home")), config);
-        File main = new File(config, "JEUSMain.xml");
-        Files.writeString(main.toPath(), Files.readString(main.toPath()).replace("</jeusSystem>", member("member1")
-                + member("member2") + """
+        File home = JeusServerConfigurationTest.home("</jeusSystem>", member("member1") + member("member2") + """
                   <clusterDs>
                     <dataSourceId>cluster1</dataSourceId>
                     <exportName>cluster1</exportName>
@@ -68,13 +61,10 @@ class ClusteredConnectionPoolTest {
                     <dataSource>member2</dataSource>
                   </clusterDs>
                 </jeusSystem>
-                """));
-        int port;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            port = s.getLocalPort();
-        }
+                """);
+        int port = TransactionManagerTest.freePort();
         Process server = ClientTransactionTest.java(JeusServer.class, "-Djeus.home=" + home,
-                "-Djeus.config.home=" + config, "-Djeus.baseport=" + port, "-Djeus.net.localip=127.0.0.1");
+                "-Djeus.config.home=" + new File(home, "config"), "-Djeus.baseport=" + port, "-Djeus.net.localip=127.0.0.1");
         // keeps both in-memory databases open until they are shut down
         try (Connection keep1 = DriverManager.getConnection("jdbc:h2:mem:member1", "sa", "");
              Connection keep2 = DriverManager.getConnection("jdbc:h2:mem:member2", "sa", "")) {
