@@ -588,14 +588,12 @@ public abstract class PhysicalConnection implements ManagedConnection, JeusLocal
          * TMFAIL if this connection is closed, otherwise TMSUCCESS
          */
         Transaction tx = txManager.getTransaction();
-        if (tx == null) {
-          return;
+        if (tx != null) {
+          // Delists with failure when the connection is already closed, so the transaction will not
+          // commit its work.
+          int txCode = (isClosed()) ? XAResource.TMFAIL : XAResource.TMSUCCESS;
+          tx.delistResource(xaResourceWrapper, txCode);
         }
-
-        // Delists with failure when the connection is already closed, so the transaction will not
-        // commit its work.
-        int txCode = (isClosed()) ? XAResource.TMFAIL : XAResource.TMSUCCESS;
-        tx.delistResource(xaResourceWrapper, txCode);
       } catch (Throwable th) {
         // failed to delist resource
         logger.log(JeusMessage_JCA1._1504_LEVEL, JeusMessage_JCA1._1504, this, th);
