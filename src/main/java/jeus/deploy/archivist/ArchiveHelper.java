@@ -95,8 +95,7 @@ public class ArchiveHelper {
             }
 
             is = sourceArchive.getEntry(entryName);
-            // Neither stream is closed on the non-zip path, so the caller owns the target entry's
-            // lifecycle there.
+            // On the non-zip path both streams are closed once the entry has been copied.
             os = targetArchive.addEntry(entryName);
 
 
@@ -105,7 +104,15 @@ public class ArchiveHelper {
             if(os instanceof ZipOutputStream ){
                 copy(is, (ZipOutputStream)os);
             }else{
-                copy(is,os);
+                try {
+                    copy(is,os);
+                } finally {
+                    try {
+                        is.close();
+                    } finally {
+                        os.close();
+                    }
+                }
             }
         }
     }
