@@ -117,10 +117,22 @@ public class InputJarArchive extends JarArchive {
         return getJarFile().getEntry(interposedFileName) != null;
     }
 
+    private static boolean hasParentSegment(String name) {
+        for (String part : name.split("[/\\\\]")) {
+            if (part.equals("..")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Writes every entry of this jar into the target archive below dirName. */
     public void extractArchive(FileArchive target, String dirName) throws IOException {
         for (Enumeration e = entries(); e.hasMoreElements();) {
             String name = (String) e.nextElement();
+            if (hasParentSegment(name)) {
+                throw new IOException("illegal entry name " + name + " in the archive " + getArchiveUri());
+            }
             InputStream is = getEntry(name);
             OutputStream os = target.addEntry(dirName + "/" + name);
             try {
