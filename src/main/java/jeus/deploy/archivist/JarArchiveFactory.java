@@ -80,8 +80,10 @@ public class JarArchiveFactory implements AbstractArchiveFactory {
         // while the old content is still readable.
         in.renameTo(orginalPath + ".tmp");
         in = (InputJarArchive) openArchiveStatic(originalFileTmpName);
+        boolean copied = false;
+        OutputJarArchive out = null;
         try {
-            OutputJarArchive out = (OutputJarArchive) createArchiveStatic(orginalPath);
+            out = (OutputJarArchive) createArchiveStatic(orginalPath);
             Enumeration entries = in.entries();
             while (entries.hasMoreElements()) {
                 String item = (String) entries.nextElement();
@@ -93,11 +95,19 @@ public class JarArchiveFactory implements AbstractArchiveFactory {
                     os.closeEntry();
                 }
             }
+            copied = true;
             return out;
         } finally {
-            // The temporary copy is deleted even when copying fails, and a failure can then leave
-            // the original path holding only a partial archive.
-            in.delete();
+            // The temporary copy is deleted only when every entry has been copied; otherwise it is
+            // kept and the partial output archive is closed.
+            if (copied) {
+                in.delete();
+            } else if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
