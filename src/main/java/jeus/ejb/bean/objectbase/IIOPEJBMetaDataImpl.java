@@ -135,29 +135,32 @@ public class IIOPEJBMetaDataImpl implements EJBMetaData, Serializable {
 
         ejbHomeStub = innerGetEJBHome();
 
+        String pKeyName = in.readUTF();
+        String remoteName = in.readUTF();
+
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             ejbHomeClass = loader.loadClass(homeClassName);
 
-            String name = in.readUTF();
+            String name = pKeyName;
             if (name.equals("null"))
                 pKeyClass = null;
             else
                 pKeyClass = loader.loadClass(name);
 
-            name = in.readUTF();
+            name = remoteName;
             ejbObjectClass = loader.loadClass(name);
 
         } catch (Exception ex) {
             ejbHomeClass = Class.forName(homeClassName);
 
-            String name = in.readUTF();
+            String name = pKeyName;
             if (name.equals("null"))
                 pKeyClass = null;
             else
                 pKeyClass = Class.forName(name);
 
-            name = in.readUTF();
+            name = remoteName;
             ejbObjectClass = Class.forName(name);
         }
     }
