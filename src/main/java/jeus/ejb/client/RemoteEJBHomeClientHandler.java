@@ -192,14 +192,14 @@ public class RemoteEJBHomeClientHandler extends RemoteInvokerClient implements
 	                        newargs = new Object[args.length];
 
 	                        int i = 0;
-	                        // Only arguments that pass the serialization check are copied, and i
-	                        // advances only for those, so an argument that fails the check leaves
-	                        // a null slot at the end of newargs and later arguments shift down one
-	                        // place.
+	                        // Only arguments that pass the serialization check are copied, but i
+	                        // advances for every argument, so an argument that fails the check
+	                        // leaves a null in its own slot and later arguments keep their places.
 	                        for (Object arg : args) {
 	                            if (ClassReloader.checkObjectSerialization(remoteHomeInterfaceName, arg)) {
-	                                newargs[i++] = ClassReloader.reloadObject(classLoaderOfCaller, arg);
+	                                newargs[i] = ClassReloader.reloadObject(classLoaderOfCaller, arg);
 	                            }
+	                            i++;
 	                        }
 	                    }
 
@@ -221,16 +221,15 @@ public class RemoteEJBHomeClientHandler extends RemoteInvokerClient implements
 	                newargs = new Object[args.length];
 
 	                int i = 0;
-	                // Same compaction as the shared by-value path: i advances only for copied
-	                // arguments, so skipped ones leave trailing nulls and later arguments shift
-	                // down.
+	                // As in the shared by-value path, i advances for every argument, so skipped
+	                // ones leave a null in their own slot and later arguments keep their places.
 	                for (Object arg : args) {
 	                    if (ClassReloader.checkObjectSerialization(remoteHomeInterfaceName, arg)) {
 	                        try {
 	                            // Each argument is rebuilt through the callee's class loader, so
 	                            // the EJB sees classes it can cast, even when the caller loaded
 	                            // the same class names from another loader.
-	                            newargs[i++] = ClassReloader.reloadObject(classLoaderOfCallee, arg);
+	                            newargs[i] = ClassReloader.reloadObject(classLoaderOfCallee, arg);
 	                        }catch (ClassNotFoundException e) {
 	                            // A ClassNotFoundException here means the registered callee loader
 	                            // can no longer resolve the type. When clustered, the map entry is
@@ -244,6 +243,7 @@ public class RemoteEJBHomeClientHandler extends RemoteInvokerClient implements
 	                            }
 	                        }
 	                    }
+	                    i++;
 	                }
 	            }
 
