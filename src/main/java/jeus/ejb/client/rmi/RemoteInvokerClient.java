@@ -175,6 +175,7 @@ public class RemoteInvokerClient implements JEUSClusterStub, Serializable {
                 gidBytes = GID.getCurrentGIDBytes();
             } else {
                 GID.increaseSeqNumber();
+                gidBytes = GID.getCurrentGIDBytes();
             }
             invocation.setGID(gidBytes);
         }
