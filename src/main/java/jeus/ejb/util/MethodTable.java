@@ -154,12 +154,11 @@ public class MethodTable implements Serializable {
 		Set<String> keys = methodAttrMap.keySet();
 		if (keys != null) {
 			Iterator it = keys.iterator();
-			// Removes every overload and the "name(*)" entry; because indexOf is used, keys such
-			// as "getname(" also match.
+			// Removes every overload and the "name(*)" entry.
 			name = name + '(';
 			while (it.hasNext()) {
 				String key = (String) it.next();
-				if (key.indexOf(name) > -1) {
+				if (key.startsWith(name)) {
 					it.remove();
 				}
 			}
