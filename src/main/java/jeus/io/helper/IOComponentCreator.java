@@ -243,6 +243,7 @@ public class IOComponentCreator {
   public StreamHandlerImpl createBlockingStreamHandler(Socket socket,
                                                        StreamContentReceiver myObjectReceiver, int blockingSelectorType) throws IOException {
 
+    initReadPool();
     return createBlockingStreamHandler(socket, myObjectReceiver, readExecutor, blockingSelectorType);
   }
 
