@@ -33,7 +33,7 @@ public class MultiSelectorWrapper extends Selector {
             // being read and bumped by two threads at once.
             Selector selector = selectors[repeat % selectNum];
             selector.addSelectItem(attacher);
-            repeat++;
+            repeat = (repeat + 1) % selectNum;
         }
     }
 
