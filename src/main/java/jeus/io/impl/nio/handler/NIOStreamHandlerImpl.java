@@ -512,7 +512,7 @@ public class NIOStreamHandlerImpl extends StreamHandlerImpl14 {
     if (actionState == CANCEL)
       return;
 
-    if (actionState == REGISTER) {// register 및 update 요청인 상태에서
+    if (actionState == REGISTER || actionState == REGISTER_AND_UPDATE) {// register 및 update 요청인 상태에서
       actionState = REGISTER_AND_UPDATE;// update 요청이 들어온 경우.
     } else
       actionState = UPDATE;// 그냥 update 요청이 들어온 경우.
