@@ -90,7 +90,7 @@ public class NIOContentWriter extends ContentWriter {
         }
         ByteBuffer byteBuffer = bbis.getByteBuffer();
 
-        if(header == null){
+        if(header == null || header.length == 0){
             byteBuffer.put(BYTE_MAGIC_BYTE);
             byteBuffer.putInt(length);
         } else {
