@@ -96,7 +96,7 @@ public class SSLConfiguration {
 		
 		// Client authentication applies only to the server side, so client mode never asks for it.
 		if (!useClientMode) {
-			if (wantClientAuth) {
+			if (wantClientAuth && !needClientAuth) {
 				props.put("wantClientAuth", Boolean.TRUE);
 			}
 			if (needClientAuth) {
