@@ -517,9 +517,9 @@ public class JeusConnectionImpl implements JeusConnection {
 		int remainingTimeoutInSeconds = (int) (remainingTimeoutInMilliSeconds / 1000);
 
 		// The remaining transaction time only ever shortens the configured query timeout. With
-		// queryTimeout 0 (none configured) this branch never runs, so an unlimited statement stays
-		// unlimited even inside a transaction.
-		if (remainingTimeoutInSeconds < queryTimeout) {
+		// queryTimeout 0 (none configured) the remaining transaction time is applied, so a statement
+		// inside a transaction never runs past the transaction deadline.
+		if (queryTimeout <= 0 || remainingTimeoutInSeconds < queryTimeout) {
 			if (remainingTimeoutInSeconds > 0) {
 				st.setQueryTimeout(remainingTimeoutInSeconds);
 				if (logger.isLoggable(JeusMessage_JDBC._390_LEVEL)) {
