@@ -199,10 +199,10 @@ public class ClusterConnectionPool implements Referenceable {
 				break;
 
 			ds = getTargetDataSource(index);
-			// The first data source whose lookup fails ends the search, even if later entries have
-			// not been tried.
+			// A data source whose lookup fails is skipped, and the search moves on to the next
+			// entry.
 			if (ds == null)
-				break;
+				continue;
 
 			try {
 				Connection con = ds.getConnectionPool().getConnection(user,
