@@ -196,7 +196,8 @@ public class ClusteredConnectionPool implements Referenceable {
 					while (true) {
 						// index : if current index is the end of list, select 0, otherwise
 						// increase index
-						index = (index == poolInfo.getDataSourceIdList().size() - 1) ? 0 : index + 1;
+						// with no current pool (target -1), wrap back to -1 so the loop ends after the last slot
+						index = (index == poolInfo.getDataSourceIdList().size() - 1) ? (target == -1 ? -1 : 0) : index + 1;
 
 						// if all targets are tested, quit loop.
 						if (target == index) break;
@@ -204,7 +205,7 @@ public class ClusteredConnectionPool implements Referenceable {
 						pool = getTargetConnectionPool(index);
 
 						// if connection pool is in fail state, ignore.
-						if (pool.isFailed()) continue;
+						if (pool == null || pool.isFailed()) continue;
 
 						try {
 							con = pool.getConnection(username, password, shareable);
@@ -219,7 +220,7 @@ public class ClusteredConnectionPool implements Referenceable {
 							}
 							// if connection failed, ignore and try another dataSource
 							logger.logp(JeusMessage_JDBC._303_LEVEL, "ClusteredConnectionPool",
-									"getAlternativeConnection", JeusMessage_JDBC._303, currentConnectionPool.getDataSourceId(), th2);
+									"getAlternativeConnection", JeusMessage_JDBC._303, pool.getDataSourceId(), th2);
 						}
 					}
 				} finally {
@@ -632,6 +633,8 @@ public class ClusteredConnectionPool implements Referenceable {
 			if (poolInfo.useLoadBalancing()) {
 				dataSourceSelector = new DefaultRoundRobinDataSourceSelector();
 				dataSourceSelector.setComponentDataSourceList(poolInfo.getDataSourceIdList());
+			} else {
+				dataSourceSelector = null;
 			}
 		}
 	}
