@@ -928,12 +928,18 @@ public class ConnectionPool implements Referenceable {
 						// The synchronization releases the shared handle after commit or rollback,
 						// since the pool does not get it back through a normal close while the
 						// transaction is active.
-						tx.registerSynchronization(new SharedConnectionSynchronization(pcon));
+						try {
+							tx.registerSynchronization(new SharedConnectionSynchronization(pcon));
 
-						if (isLocalXAPool) {
-							enlistLocalXAConnection((TransactionImpl) tx, pcon);
-						} else {
-							sharedPhysicalConnection.set(pcon);
+							if (isLocalXAPool) {
+								enlistLocalXAConnection((TransactionImpl) tx, pcon);
+							} else {
+								sharedPhysicalConnection.set(pcon);
+							}
+						} catch (Throwable t) {
+							pcon.setShared(false);
+							closePooledConnection(pcon, false);
+							throw t;
 						}
 						pcon.setShared(true);
 						pcon.setClosable(false);
@@ -1034,6 +1040,8 @@ public class ConnectionPool implements Referenceable {
 					logger.log(Level.WARNING, "Cannot make connection", th);
 				}
 			}
+		} else if (pcon.isDisposable()) {
+			store.closeDisposableConnection(pcon);
 		} else {
 			store.putToStore(pcon);
 		}
