@@ -452,6 +452,12 @@ final class ConnectionStore {
           } else if (increaseStep < 1 || increaseStep > maxPoolSize) {
             throw new ConnectionPoolException(JeusMessage_JDBC._49, new String[] { exportName, Integer.toString(increaseStep) });
           }
+        } catch (NumberFormatException e) {
+          // fall back to the original values
+          minPoolSize = currMin;
+          maxPoolSize = currMax;
+          increaseStep = currStep;
+          throw e;
         } catch (ConnectionPoolException e) {
           // fall back to the original values
           minPoolSize = currMin;
