@@ -35,6 +35,8 @@ final public class BlackboxConnectionPoolDataSource extends	BlackboxDataSource	i
 
 		// Setup order: statement caching first, then the init query, then the isolation level. A
 		// failing init query throws before isolation is set and before the connection is wrapped.
+		boolean ok = false;
+		try {
 		if(implicitCahingEnabled)
 			setOracleCaching(conn);
 		
@@ -45,7 +47,13 @@ final public class BlackboxConnectionPoolDataSource extends	BlackboxDataSource	i
 		if(!txIsolation.equals(""))	 {
 			conn.setTransactionIsolation(convertInt(txIsolation));
 		}
-		return new BlackboxPooledConnection(conn);
+		PooledConnection pc = new BlackboxPooledConnection(conn);
+		ok = true;
+		return pc;
+		} finally {
+			if(!ok)
+				try { conn.close(); } catch(SQLException ignore) {}
+		}
 	}
 
 	public PooledConnection	getPooledConnection(String user, String password) throws  SQLException {
@@ -55,12 +63,15 @@ final public class BlackboxConnectionPoolDataSource extends	BlackboxDataSource	i
 		if(property == null)
 			conn = DriverManager.getConnection(url, user, password);
 		else	{
-			// This writes into the shared property object, so these credentials stay there for
-			// later calls that take no arguments.
-			property.put("user", user);
-			property.put("password", password);
-			conn = DriverManager.getConnection(url, property);
+			// The credentials go into a copy, so the shared property object keeps its own.
+			java.util.Properties props = (java.util.Properties) property.clone();
+			props.put("user", user);
+			props.put("password", password);
+			conn = DriverManager.getConnection(url, props);
 		}
+
+		boolean ok = false;
+		try {
 
 		if(implicitCahingEnabled)
 			setOracleCaching(conn);	
@@ -71,7 +82,13 @@ final public class BlackboxConnectionPoolDataSource extends	BlackboxDataSource	i
 		if(!txIsolation.equals(""))
 			conn.setTransactionIsolation(convertInt(txIsolation));
 
-		return	new BlackboxPooledConnection(conn);	
+		PooledConnection pc = new BlackboxPooledConnection(conn);
+		ok = true;
+		return pc;
+		} finally {
+			if(!ok)
+				try { conn.close(); } catch(SQLException ignore) {}
+		}
 	}	
 	
 	/**
