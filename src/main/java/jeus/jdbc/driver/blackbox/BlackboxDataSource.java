@@ -111,6 +111,7 @@ public class BlackboxDataSource implements DataSource, Referenceable{
 		else
 			conn = DriverManager.getConnection(url, property);
 
+		try {
 		if(implicitCahingEnabled)
 			setOracleCaching(conn);
 		
@@ -119,6 +120,10 @@ public class BlackboxDataSource implements DataSource, Referenceable{
 
 		if(!txIsolation.equals(""))	 {
 			conn.setTransactionIsolation(convertInt(txIsolation));
+		}
+		} catch (SQLException e) {
+			try { conn.close(); } catch (SQLException ignore) { }
+			throw e;
 		}
 		return conn;
 	}
@@ -140,10 +145,13 @@ public class BlackboxDataSource implements DataSource, Referenceable{
 		Connection	conn;
 		if(property == null)	conn	= DriverManager.getConnection(url, user, password);
 		else	{
-			property.put("user", user);
-			property.put("password", password);
-			conn	= DriverManager.getConnection(url, property);
+			Properties info = new Properties();
+			info.putAll(property);
+			info.put("user", user);
+			info.put("password", password);
+			conn	= DriverManager.getConnection(url, info);
 		}
+		try {
 		if(implicitCahingEnabled)	{
 			setOracleCaching(conn);	
 		}
@@ -152,6 +160,10 @@ public class BlackboxDataSource implements DataSource, Referenceable{
 		}
 		if(!txIsolation.equals(""))	{
 			conn.setTransactionIsolation(convertInt(txIsolation));
+		}
+		} catch (SQLException e) {
+			try { conn.close(); } catch (SQLException ignore) { }
+			throw e;
 		}
 		return conn;	
 	}
