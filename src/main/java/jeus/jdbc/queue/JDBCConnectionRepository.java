@@ -221,13 +221,15 @@ public class JDBCConnectionRepository {
 
     /**
      * When two threads miss at once, both build a queue but only one is stored by putIfAbsent; the
-     * other thread keeps a queue that is not in the map for this call.
+     * other thread uses the stored queue.
      */
     private InternalQueue getInternalQueue(ConnectionMatchingInfo connectionMatchingInfo) {
         InternalQueue internalQueue = connectionMatchInfoToInternalQueueMap.get(connectionMatchingInfo);
         if (internalQueue == null) {
             internalQueue = new InternalQueue(connectionMatchingInfo);
-            connectionMatchInfoToInternalQueueMap.putIfAbsent(connectionMatchingInfo, internalQueue);
+            InternalQueue existingQueue = connectionMatchInfoToInternalQueueMap.putIfAbsent(connectionMatchingInfo, internalQueue);
+            if (existingQueue != null)
+                internalQueue = existingQueue;
         }
         return internalQueue;
     }
@@ -645,7 +647,10 @@ public class JDBCConnectionRepository {
             ConnectionMatchingInfo connectionMatchingInfo = new ConnectionMatchingInfo(
                     poolInfo.getDataSourceId(), poolInfo.getUser(), poolInfo.getPassword());
             for (int i = 0; i < poolInfo.getMinPoolSize(); i++) {
-                putConnectionToRepository(createPooledConnection(connectionMatchingInfo, false));
+                JeusPooledConnection pcon = createPooledConnection(connectionMatchingInfo, false);
+                if (pcon == null)
+                    break;
+                putConnectionToRepository(pcon);
             }
         }
         if (poolResizer != null)
