@@ -32,10 +32,13 @@ public class JDBCXAResourceWrapper extends XAResourceWrapper
 
 	private boolean useDisposableOnly;
 
+	private XAResource originalResource;
+
 	public JDBCXAResourceWrapper(XAResource xares,
 			JeusPooledConnection con, ConnectionPoolImpl pool)
 	{
 		super(xares);
+		originalResource = xares;
 		pcon = con;
 		this.pool = pool;
 	}
@@ -126,6 +129,8 @@ public class JDBCXAResourceWrapper extends XAResourceWrapper
 				//release control connection.
 				useControlConnection = false;
 				pool.closeControlConnection(xaControlConnection);
+				xaControlConnection = null;
+				resource = originalResource;
 			}
 		}
 	}
@@ -165,6 +170,8 @@ public class JDBCXAResourceWrapper extends XAResourceWrapper
 				//release control connection.
 				useControlConnection = false;
 				pool.closeControlConnection(xaControlConnection);
+				xaControlConnection = null;
+				resource = originalResource;
 			}
 		}
 	}
@@ -212,6 +219,8 @@ public class JDBCXAResourceWrapper extends XAResourceWrapper
 				//release control connection.
 				useControlConnection = false;
 				pool.closeControlConnection(xaControlConnection);
+				xaControlConnection = null;
+				resource = originalResource;
 			}
 		}
 	}
