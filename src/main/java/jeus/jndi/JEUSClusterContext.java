@@ -205,7 +205,13 @@ public class JEUSClusterContext extends JEUSFailoverContext {
 	 * using.
 	 */
 	public synchronized void close() throws NamingException {
-		for (JNSContext jnsContext : contexts.values())
-			jnsContext.close();
+		synchronized (contexts) {
+			try {
+				for (JNSContext jnsContext : contexts.values())
+					jnsContext.close();
+			} finally {
+				contexts.clear();
+			}
+		}
 	}
 }
