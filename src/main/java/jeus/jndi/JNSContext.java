@@ -306,7 +306,7 @@ public class JNSContext implements CacheableContext {
 			logger.log(JeusMessage_JNDI._9_LEVEL, JeusMessage_JNDI._9, new Object[]{nameInNamespace, name});
 		}
 
-		dirService.authorize(name.toString(), "modify");
+		dirService.authorize(composeName(name, compositeNameInNamespace).toString(), "modify");
 
 		Object subctx = lookup(name); // context만 해당됨
 
@@ -316,14 +316,15 @@ public class JNSContext implements CacheableContext {
 					throw new ContextNotEmptyException(ErrorMsgManager.getLocalizedString(JeusMessage_JNDI._11, name));
 				}
 
-				localDestroySubcontext(name.toString());
+				localDestroySubcontext(composeName(name, compositeNameInNamespace).toString());
 
 				if (bindingEnv.getLocalContextBinding())
 					return;
 
 				unbind(name);
 			} catch (NamingException e) {
-				// 예외는 무시한다.
+				// 예외는 호출자에게 그대로 전달한다.
+				throw e;
 			}
 		} else
 			throw new NotContextException(ErrorMsgManager.getLocalizedString(JeusMessage_JNDI._12, name));
@@ -563,12 +564,9 @@ public class JNSContext implements CacheableContext {
 
 		if (env != null) {
 			obj = env.remove(propName);
-			if (env.size() == 0) {
-				env = null;
-			}
 		}
 
-		if (env != null)
+		if (env != null && env.size() > 0)
 			bindingEnv = new Environment(env);
 		else
 			bindingEnv = Environment.defaultEnv;
@@ -827,8 +825,7 @@ public class JNSContext implements CacheableContext {
 			logger.log(JeusMessage_JNDI._35_LEVEL, JeusMessage_JNDI._35, new Object[]{nameInNamespace, name});
 		}
 
-		dirService.authorize(name.toString(), "modify");
-		name = composeName(name, compositeNameInNamespace);
+		dirService.authorize(composeName(name, compositeNameInNamespace).toString(), "modify");
 
 		try {
 			if (attrs == null)
@@ -866,6 +863,7 @@ public class JNSContext implements CacheableContext {
 			if (mods == null || mods.length == 0)
 				return;
 
+			dirService.authorize(name.toString(), "modify");
 			dirService.modifyAttributes(name.toString(), mods);
 		} catch (Exception e) {
 			throw JNDIUtil.makeNamingException(e);
@@ -949,6 +947,7 @@ public class JNSContext implements CacheableContext {
 
 		try {
 			prepareJNDICall();
+			dirService.authorize(name.toString(), "lookup");
 			return new NameEnumerationImpl(dirService.search(name.toString(), filterExpr, filterArgs, cons), true);
 		} catch (Exception e) {
 			throw JNDIUtil.makeNamingException(e);
@@ -1070,6 +1069,8 @@ public class JNSContext implements CacheableContext {
 		if (logger.isLoggable(JeusMessage_JNDI._44_LEVEL)) {
 			logger.log(JeusMessage_JNDI._44_LEVEL, JeusMessage_JNDI._44, new Object[]{nameInNamespace, name});
 		}
+
+		name = composeName(name, compositeNameInNamespace);
 
 		try {
 			prepareJNDICall();
