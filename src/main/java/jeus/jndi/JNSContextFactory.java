@@ -239,7 +239,7 @@ public class JNSContextFactory implements InitialContextFactory, ObjectFactory {
 					synchronized (dnsTable) {
 						_hostname = dnsTable.get(serverName);
 						if (_hostname == null) {
-							_hostname = JeusNetPropertyValues.getByName(serverName)
+							_hostname = JeusNetPropertyValues.getByName(hostname)
 									.getHostName();
 							dnsTable.put(serverName, _hostname);
 						}
