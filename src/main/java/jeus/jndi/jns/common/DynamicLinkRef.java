@@ -289,8 +289,8 @@ public class DynamicLinkRef extends Reference {
         for (int i = 0; i < linkSize; i++) { // selects one server of the cluster by round-robin way.
             roundRobinIndex++;
             // The index grows without ever being reset. After it passes Integer.MAX_VALUE it turns
-            // negative, and the modulo then gives a negative index.
-            int currentIndex = roundRobinIndex % linkSize; // make the link of the roundRobinIndex cyclical representing a round robin
+            // negative, so the sign bit is masked off before the modulo.
+            int currentIndex = (roundRobinIndex & Integer.MAX_VALUE) % linkSize; // make the link of the roundRobinIndex cyclical representing a round robin
 
             String linkName = list.get(currentIndex);
             String exportURL = getClusterExportUrl(linkName);
