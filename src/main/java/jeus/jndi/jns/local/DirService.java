@@ -276,17 +276,17 @@ public class DirService extends Service {
                     JeusMessage_JNSLocal._138, name);
         }
 
-        // Prefix matching on the raw string also removes siblings sharing the prefix, e.g. "ab"
-        // when name is "a".
+        // Removes the name itself and every binding below it, e.g. "a/b" but not "ab" when name
+        // is "a".
         for (Enumeration e = bindingCache.keys(); e.hasMoreElements();) {
             String key = (String) e.nextElement();
-            if (key.startsWith(name))
+            if (key.equals(name) || key.startsWith(name + "/"))
                 removeCache(key);
         }
 
         for (Enumeration e = localBindingRepository.keys(); e.hasMoreElements();) {
             String key = (String) e.nextElement();
-            if (key.startsWith(name))
+            if (key.equals(name) || key.startsWith(name + "/"))
                 removeRepository(key);
         }
     }
