@@ -289,7 +289,7 @@ public class JNSLocal extends JNS {
         HostInfo hostInfo = HostInfo.fromServerAddressToHostInfo(jnsServerName);
         String host = hostInfo.getHostname();
         try {
-            host = JeusNetPropertyValues.getByName(host).getHostName();
+            host = JeusNetPropertyValues.getByName(host).getHostAddress();
         } catch (UnknownHostException ignore) {
         }
         NodeInfo nodeInfo = new NodeInfo(host, hostInfo.getPort(), "JNSServer", 0);
