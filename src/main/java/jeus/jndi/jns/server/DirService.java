@@ -181,12 +181,14 @@ public class DirService {
 		for (int i = 0; i < parts.length - 1; i++) {
 			resolved = resolved.length() == 0 ? parts[i] : resolved + "/" + parts[i];
 			Entry entry = bindings.get(resolved);
-			if (entry != null && entry.obj instanceof LinkRef) {
+			while (entry != null && entry.obj instanceof LinkRef) {
 				if (depth >= MAX_LINK_DEPTH)
 					throw new NamingException("too many links: " + name);
 				resolved = resolve(((LinkRef) entry.obj).getLinkName(), depth + 1);
 				if (resolved == null)
 					return null;
+				entry = bindings.get(resolved);
+				depth++;
 			}
 		}
 		return resolved.length() == 0 ? parts[parts.length - 1] : resolved + "/" + parts[parts.length - 1];
@@ -452,8 +454,45 @@ public class DirService {
 				}
 				if (index < 0 || index >= args.length)
 					throw new InvalidSearchFilterException("no argument {" + index + "} for " + filter);
-				sb.append(String.valueOf(args[index]));
+				sb.append(escape(String.valueOf(args[index])));
 				i = end;
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	private static String escape(String value) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if (c == '*')
+				sb.append("\\2a");
+			else if (c == '(')
+				sb.append("\\28");
+			else if (c == ')')
+				sb.append("\\29");
+			else if (c == '\\')
+				sb.append("\\5c");
+			else if (c == '\0')
+				sb.append("\\00");
+			else
+				sb.append(c);
+		}
+		return sb.toString();
+	}
+
+	private static String unescape(String s) {
+		if (s.indexOf('\\') < 0)
+			return s;
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\\' && i + 2 < s.length() && Character.digit(s.charAt(i + 1), 16) >= 0
+					&& Character.digit(s.charAt(i + 2), 16) >= 0) {
+				sb.append((char) Integer.parseInt(s.substring(i + 1, i + 3), 16));
+				i += 2;
 			} else {
 				sb.append(c);
 			}
@@ -525,9 +564,9 @@ public class DirService {
 			String v = String.valueOf(values.next());
 			boolean hit;
 			if (kind == '>')
-				hit = v.compareToIgnoreCase(value) >= 0;
+				hit = v.compareToIgnoreCase(unescape(value)) >= 0;
 			else if (kind == '<')
-				hit = v.compareToIgnoreCase(value) <= 0;
+				hit = v.compareToIgnoreCase(unescape(value)) <= 0;
 			else
 				hit = wildcard(v.toLowerCase(), value.toLowerCase());
 			if (hit)
@@ -538,8 +577,10 @@ public class DirService {
 
 	private static boolean wildcard(String v, String pattern) {
 		String[] parts = pattern.split("\\*", -1);
+		for (int i = 0; i < parts.length; i++)
+			parts[i] = unescape(parts[i]).toLowerCase();
 		if (parts.length == 1)
-			return v.equals(pattern);
+			return v.equals(parts[0]);
 		if (!v.startsWith(parts[0]))
 			return false;
 		int at = parts[0].length();
