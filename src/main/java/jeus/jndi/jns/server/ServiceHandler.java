@@ -150,7 +150,7 @@ public class ServiceHandler extends AcceptorConnectionListenerSupport {
 		try {
 			Subject subject = Subject.deserialize(subjectBytes);
 			// an identity is authenticated first: the stored subject brings the groups the policy names
-			if (!AnonymousSubject.isAnonymous(subject) && !CodeSubject.isCode(subject))
+			if (!AnonymousSubject.isAnonymous(subject))
 				subject = AuthenticationService.authenticate(subject);
 			AuthorizationService.authorize(Policy.DEFAULT_CONTEXT_ID,
 					new ResourcePermission(permission[0], permission[1]), subject);
