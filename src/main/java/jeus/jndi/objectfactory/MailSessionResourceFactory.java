@@ -18,7 +18,7 @@ public class MailSessionResourceFactory implements ObjectFactory {
         try {
             Properties prop;
             try {
-                prop = System.getProperties();
+                prop = new Properties(System.getProperties());
             } catch (SecurityException ex) {
                 prop = new Properties();
             }
