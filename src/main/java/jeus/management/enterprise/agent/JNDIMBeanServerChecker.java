@@ -38,12 +38,14 @@ public class JNDIMBeanServerChecker extends MBeanServerChecker {
    * only one caller collects and connects new bindings. Setting isConnecting on a hit makes the
    * caller of this method responsible for clearing it and notifying.
    */
-  public List<String> checkNewMBeanServer() {
+  public synchronized List<String> checkNewMBeanServer() {
     if (isConnecting) {
       // if connecting then block
       synchronized (this) {
         try {
-          wait();
+          while (isConnecting) {
+            wait();
+          }
         } catch (InterruptedException e) {
           logger.log(Level.FINEST, "This thread is interrupted", e);
         }
