@@ -45,7 +45,9 @@ public class JmxMPMBeanServerChecker extends MBeanServerChecker {
 			// if connecting then block
 			synchronized (this) {
 				try {
-					wait();
+					if (isConnecting) {
+						wait();
+					}
 				} catch (InterruptedException e) {
 					logger.log(Level.FINEST, "This thread is interrupted", e);
 				}
