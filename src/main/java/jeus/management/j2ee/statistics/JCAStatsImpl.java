@@ -43,7 +43,7 @@ public class JCAStatsImpl extends StatsImpl implements JCAStats {
 	}
 
 	public javax.management.j2ee.statistics.Statistic[] getStatistics() {
-		return (javax.management.j2ee.statistics.Statistic[]) statsSet.toArray(new javax.management.j2ee.statistics.Statistic[0]);
+		return new javax.management.j2ee.statistics.Statistic[0];
 	}
 
 	public void addStats(JCAConnectionPoolStatsImpl stats){
