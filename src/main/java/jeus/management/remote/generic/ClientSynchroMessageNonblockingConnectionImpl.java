@@ -99,8 +99,14 @@ public class ClientSynchroMessageNonblockingConnectionImpl implements ClientSync
 				state = CONNECTING;
 				stateLock.notifyAll();
 
-				connection.connect(newEnv);
-				connection = clientAdmin.connectionOpen(connection);
+				try {
+					connection.connect(newEnv);
+					connection = clientAdmin.connectionOpen(connection);
+				} catch (IOException ioe) {
+					state = UNCONNECTED;
+					stateLock.notifyAll();
+					throw ioe;
+				}
 				this.env = newEnv;
 
 				((SocketNonblockingConnection) connection).setMessageReader(this);
@@ -200,8 +206,8 @@ public class ClientSynchroMessageNonblockingConnectionImpl implements ClientSync
 					new Object[] { msg, this });
 		}
 
-		// notifResp is cleared before writing, so only a reply arriving afterwards ends the wait.
-		// This wait has no timeout.
+		// notifResp is cleared before writing, so only a reply arriving afterwards, or a close,
+		// ends the wait. This wait has no timeout.
 		if (msg instanceof NotificationRequestMessage) {
 			notifResp = null;
 
@@ -211,6 +217,9 @@ public class ClientSynchroMessageNonblockingConnectionImpl implements ClientSync
 
 			synchronized (notifLock) {
 				while (notifResp == null) {
+					if (this.isTerminated()) {
+						throw new IOException("The connection has been closed.");
+					}
 					try {
 						notifLock.wait();
 					} catch (InterruptedException ire) {
@@ -367,6 +376,10 @@ public class ClientSynchroMessageNonblockingConnectionImpl implements ClientSync
 			}
 
 			stateLock.notify();
+		}
+
+		synchronized (notifLock) {
+			notifLock.notifyAll();
 		}
 	}
 
