@@ -35,6 +35,7 @@ public class SocketNonblockingConnectionServer implements MessageConnectionServe
 	private static final JeusLogger logger = (JeusLogger) JeusLogger.getLogger("jeus.jmx.jmxmp");
 	private final Queue queue = new Queue();
 	private Acceptor acceptor;
+	private volatile boolean stopped;
 
 	public SocketNonblockingConnectionServer(JMXServiceURL addr, Map env) throws IOException {
 		if (logger.isLoggable(JeusMessage_JMXRemote._112_LEVEL)) {
@@ -64,6 +65,7 @@ public class SocketNonblockingConnectionServer implements MessageConnectionServe
 			logger.log(JeusMessage_JMXRemote._113_LEVEL, JeusMessage_JMXRemote._113);
 		}
 
+		stopped = false;
 		Map newEnv = new HashMap();
 		if (this.env != null)
 			newEnv.putAll(this.env);
@@ -123,6 +125,8 @@ public class SocketNonblockingConnectionServer implements MessageConnectionServe
 			synchronized (queue) {
 				try {
 					while ((socket = (Socket) queue.getFront()) == null) {
+						if (stopped)
+							throw new IOException("Connection server stopped.");
 						queue.wait();
 					}
 				} catch (InterruptedException e) {
@@ -165,6 +169,8 @@ public class SocketNonblockingConnectionServer implements MessageConnectionServe
 		if (acceptor != null)
 			acceptor.stop();
 		synchronized (queue) {
+			stopped = true;
+			queue.notifyAll();
 			Socket socket;
 			while ((socket = (Socket) queue.getFront()) != null) {
 				try {
