@@ -31,6 +31,9 @@ public class SocketIDParser {
         break;
       // Reaching the address parsing below also handles this state.
       case STATE_SOCKET_ADDRESS:
+        if (token.length() == 0) {
+          continue;
+        }
         break;
       case STATE_VIRTUAL_ID:
         retVal[INDEX_VIRTUAL_ID] = token;
