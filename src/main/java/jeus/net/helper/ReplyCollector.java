@@ -58,8 +58,8 @@ public class ReplyCollector extends AbstractReplyListener {
     private final HashMap receiveTable = new HashMap();
 
     /**
-     * Read by waiting() after it wakes, but written without the monitor in connectionClosed; only
-     * used to choose the exception message.
+     * Set by connectionClosed when a closed socket still had replies due, written without the
+     * monitor; it ends the wait in waiting() and chooses the exception message.
      */
     private boolean isClosed;
 
@@ -94,10 +94,17 @@ public class ReplyCollector extends AbstractReplyListener {
             return this.receiveTable;
         }
 
-        // A single wait, so a spurious wakeup or a close of just one socket ends the wait while
-        // other replies are still outstanding.
+        // Waits until every reply has arrived, the timeout has passed or a socket closed with
+        // replies still due; a wakeup alone does not end the wait.
+        long deadline = System.nanoTime() + timeout * 1000000L;
         try {
-            wait(timeout); // 일정시간 대기
+            while (totalNum != 0 && !isClosed) {
+                long remaining = timeout == 0 ? 0 : (deadline - System.nanoTime()) / 1000000L;
+                if (timeout != 0 && remaining <= 0) {
+                    break;
+                }
+                wait(remaining); // 일정시간 대기
+            }
         } catch (InterruptedException ex) {
             // 인터럽트가 발생한 경우에도 아래에서 응답 수를 확인한다.
         }
@@ -236,12 +243,14 @@ public class ReplyCollector extends AbstractReplyListener {
         // 소켓별 등록되어 있는 Sequence 목록을 테이블에서 제거한다.
         SequenceContainer list = (SequenceContainer) sequenceTable.remove(socketStream.getSocketID());
 
+        // Set before notifyAll, and only when replies from this socket are still due, so a waiter
+        // that wakes on this notify sees the closed state.
+        if (!list.getSequenceList().isEmpty()) {
+            isClosed = true;
+        }
+
         // 해당 stream 에 대해 등록된 모든 sequence 를 자신을 통해 unregister 시킨다.
         list.unregisterAllSequences(this);
-
-        // Set before notifyAll, so a waiter that wakes on this notify sees the closed state when
-        // it builds the error message.
-        isClosed = true;
 
         synchronized (this) {
             notifyAll(); // 대기중인 쓰레드를 깨운다.
