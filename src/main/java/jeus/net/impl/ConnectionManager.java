@@ -328,6 +328,7 @@ public class ConnectionManager {
         }
 
         Ticket ticket;
+        int position = 0;
         // Lookup and create-or-count happen atomically, so only the first caller creates the
         // ticket for a SocketID.
         synchronized (ticketTable) {
@@ -336,6 +337,7 @@ public class ConnectionManager {
                 ticket = createConnectionTicket(socketID);
             } else {
                 ticket.increaseWaitingCount();
+                position = ticket.getCount();
             }
         }
 
@@ -343,14 +345,15 @@ public class ConnectionManager {
         // therefore cannot deadlock on itself.
         if (!ticket.isOwnedByCurrentThread()) {
             synchronized (ticket) {
-                // A single wait without a loop: a spurious wakeup or an interrupt returns the
-                // ticket even though the count has not dropped.
-                if (ticket.getCount() > 0) {
+                // Waits until a release brings the count below this caller's position; an
+                // interrupt returns the ticket even though the count has not dropped.
+                while (position > 0 && ticket.getCount() >= position) {
                     try {
                         ticket.wait();
                     } catch (InterruptedException e) {
                         // An interrupt is printed and ignored; the caller still gets the ticket.
                         e.printStackTrace();
+                        break;
                     }
                 }
             }
@@ -420,13 +423,13 @@ public class ConnectionManager {
             // lock after letting go of the table, so the two cannot deadlock.
             synchronized (ticket) {
                 // With no waiters left the ticket is dropped, so the next request makes a new one;
-                // otherwise one waiter is woken per release.
+                // otherwise one waiter is let through per release.
                 if (ticket.getCount() == 0) {
                     ticketTable.remove(socketID);
                 } else {
                     ticket.decreaseWaitingCount();
-                    // notify wakes one waiter, matching the single decrement.
-                    ticket.notify();
+                    // notifyAll wakes every waiter; only the one whose position the decrement passes goes on.
+                    ticket.notifyAll();
                 }
             }
         }
