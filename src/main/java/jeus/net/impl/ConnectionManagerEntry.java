@@ -21,13 +21,13 @@ class ConnectionManagerEntry  {
 	 */
 	private Map socketStreams = new HashMap();
 
-	private SocketStream streamArray[];
+	private volatile SocketStream streamArray[];
 
 	/**
 	 * Starts true so the first getSocketStreams call builds the array; every change to
 	 * socketStreams must set it again.
 	 */
-	private boolean invalidStreamArray = true;
+	private volatile boolean invalidStreamArray = true;
 
 	protected static final JeusLogger 
 	logger=(JeusLogger)JeusLogger.getLogger("jeus.net");
