@@ -149,7 +149,16 @@ public class Connector {
 				if (logger.isLoggable(JeusMessage_Network._702_LEVEL)) 
 					logger.log(JeusMessage_Network._702_LEVEL, JeusMessage_Network._702, node);
 				
-				SocketStream sockStream = registerSelectSet(socket, piggybackedData, remoteSocketID);
+				SocketStream sockStream;
+				try {
+					sockStream = registerSelectSet(socket, piggybackedData, remoteSocketID);
+				} catch (IOException e) {
+					try {
+						socket.close();
+					} catch (IOException ignore) {
+					}
+					throw e;
+				}
 				// Established means the peer answered the connect request within the wait in
 				// registerSelectSet.
 				if (sockStream.isEstablished()) { 
@@ -188,6 +197,7 @@ public class Connector {
 								throw new IOException("can not wait for incoming connection any more");
 							}
 						} catch (InterruptedException ie) {
+							throw new InterruptedIOException("interrupted while waiting for incoming connection.");
 						}
 					}
 				}
