@@ -11,7 +11,7 @@ import jeus.util.properties.JeusNetPropertyValues;
 /**
  * 
  * Usually used as a key when processing with SocketStreams. Therefore, equals
- * and hashcode are implemented using host, port and virtualID.
+ * is implemented using host, port and virtualID, and hashcode using port and virtualID.
  */
 public class NodeInfo implements SocketID {
 
@@ -154,14 +154,13 @@ public class NodeInfo implements SocketID {
 	}
 
 	/**
-	 * Uses the stored host without resolving, so equal objects with a name on one side and an IP
-	 * on the other can hash apart.
+	 * Leaves out the host, since equals may match a name on one side with an IP on the other.
 	 */
 	public int hashCode() {
 		if(virtualID != null) {
-			return host.hashCode() ^ port ^ virtualID.hashCode();
+			return port ^ virtualID.hashCode();
 		} else {
-			return host.hashCode() ^ port;
+			return port;
 		}
 	}
 
