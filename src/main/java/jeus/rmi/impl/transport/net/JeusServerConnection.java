@@ -72,8 +72,10 @@ public class JeusServerConnection extends JeusConnection {
 	        removeConnectionToMap(activeSocketStreamToConnectionMap, sockStream, conn);
 	        addConnectionToMap(passiveSocketStreamToConnectionMap, sockStream, conn);
         }
-        else
+        else {
+        	removeConnectionToMap(activeSocketStreamToConnectionMap, sockStream, conn);
         	conn.close();
+        }
     }
     
     public static synchronized Vector getConnections(SocketStream ss) {
