@@ -21,7 +21,7 @@ import jeus.util.properties.JeusRMIProperties;
 public class JeusServerEndpoint extends ServerEndpoint {
     private static final String RMI_NAME = "JEUS-RMI"; // for IOComponentCreator's name.
 
-    private static Endpoint endpoint; 
+    private Endpoint endpoint; 
     
     public JeusServerEndpoint(String host, int port) {
         this(host, port, null, null);
@@ -43,7 +43,7 @@ public class JeusServerEndpoint extends ServerEndpoint {
             }
             transport.exportObject(target);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RemoteException("failed to export object", e);
         }
     }
 
