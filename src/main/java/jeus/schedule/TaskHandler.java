@@ -141,7 +141,7 @@ class TaskHandler
 
 		// Fixed-rate tasks are repeated by the Timer itself; all others get one firing at a time
 		// and afterOnTime schedules the next.
-		if (this.fixedRate)
+		if (this.fixedRate && periodic && !instanceOfSchedule)
 		{
 			executor.scheduleAtFixedRate(timerTask, firstTime, period);
 		}
