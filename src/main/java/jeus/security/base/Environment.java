@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Map;
@@ -319,7 +320,20 @@ public class Environment implements Serializable {
 		clientSubjectFactoryServiceClassnames = (String[]) field.get("clientSubjectFactoryServiceClassnames", null);
 		jaasCallbackHandler = (String) field.get("jaasCallbackHandler", "jeus.security.impl.callback.CommandLineCallbackHandler");
 		nodeInfo = (NodeInfo) field.get("nodeInfo", null);
+		setFinalField("id", field.get("id", NameAndPathUtil.getUniqueVMId()));
+		setFinalField("localHostName", field.get("localHostName", theLocalHostName));
+		setFinalField("localNodeName", field.get("localNodeName", theLocalNodeName));
         // After deserialization getDomainsInfoMap returns null until setDomainsInfoMap is called.
         domainsInfoMap = null;
     }
+
+	private void setFinalField(String name, Object value) throws IOException {
+		try {
+			Field f = Environment.class.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(this, value);
+		} catch (Exception e) {
+			throw new IOException(e.toString());
+		}
+	}
 }
