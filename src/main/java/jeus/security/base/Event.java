@@ -28,7 +28,7 @@ public class Event extends Hashtable implements Map {
 	public static final EventTimeComparator EVENT_TIME_COMPARATOR = new EventTimeComparator();
 
 	/**
-	 * Not synchronized, so concurrent constructors can produce the same id, and equality depends
+	 * Incremented under the class lock, so each constructed event gets its own id; equality depends
 	 * on the id alone.
 	 */
 	private static int idCounter = 0;
@@ -47,7 +47,9 @@ public class Event extends Hashtable implements Map {
 		super();
 		this.type = type;
 		timeStamp = System.currentTimeMillis();
-		id = String.valueOf(idCounter++);
+		synchronized (Event.class) {
+			id = String.valueOf(idCounter++);
+		}
 		// Captures the environment installed when the event is created, not when it is read.
 		config = SecurityInstaller.getEnvironment();
 		this.level = level;
