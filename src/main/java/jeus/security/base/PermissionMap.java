@@ -1,5 +1,7 @@
 package jeus.security.base;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.security.Permission;
@@ -54,8 +56,7 @@ public class PermissionMap implements Cloneable, Serializable {
 
 	private OneToManyMap checkedReversePermissions;
 	/**
-	 * Transient, so after deserialization this field is null and the unspecified method methods
-	 * would fail on it.
+	 * Transient, so after deserialization this field is rebuilt empty by readObject.
 	 */
 	private transient OneToManyMap unspecifiedMethods;
 
@@ -83,6 +84,11 @@ public class PermissionMap implements Cloneable, Serializable {
 		checkedPermissions = new OneToManyMap(CopyOnWriteHashSet.class);
 		checkedReversePermissions = new OneToManyMap(CopyOnWriteHashSet.class);
 		uncheckedPermissions = new CopyOnWriteHashSet();
+		unspecifiedMethods = new OneToManyMap(CopyOnWriteHashSet.class);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		unspecifiedMethods = new OneToManyMap(CopyOnWriteHashSet.class);
 	}
 
@@ -188,10 +194,16 @@ public class PermissionMap implements Cloneable, Serializable {
 		if(owner!=null){
 			Set perms = (Set) checkedPermissions.get(owner);
 			// The removal runs only when the owner already holds something that implies
-			// newPermission; the value passed is the owner's whole set, not a single permission.
+			// newPermission; each implying permission is removed in both directions.
 			if (checkImplies(perms, newPermission)) {
-				checkedPermissions.removeValue(owner, perms);
-				checkedReversePermissions.removeValue(perms, owner);
+				Iterator iter = new HashSet(perms).iterator();
+				while (iter.hasNext()) {
+					Object o = iter.next();
+					if (o instanceof Permission && ((Permission) o).implies(newPermission)) {
+						checkedPermissions.removeValue(owner, o);
+						checkedReversePermissions.removeValue(o, owner);
+					}
+				}
 			}
 			checkedPermissions.put(owner, newPermission);
 			checkedReversePermissions.put(newPermission, owner);
