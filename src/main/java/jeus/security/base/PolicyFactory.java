@@ -26,6 +26,7 @@ public class PolicyFactory {
 		}catch(ServiceException e) {
 			e.printStackTrace();
 			className = null;
+			return null;
 		}
 		
 		Policy policy=null;
