@@ -3,8 +3,8 @@ package jeus.security.base;
 import java.io.Serializable;
 
 /**
- * Equality compares the wrapped string. hashCode is not overridden, so equal instances may hash
- * differently.
+ * Equality compares the wrapped string. hashCode is derived from the wrapped string, so equal
+ * instances hash alike.
  */
 public class SKI implements Serializable { 
 	private String ski = null;
@@ -26,5 +26,9 @@ public class SKI implements Serializable {
 		else if( sk instanceof SKI )
 			return ski.equals(((SKI)sk).ski);
 		else return false;
+	}
+
+	public int hashCode() {
+		return ski == null ? 0 : ski.hashCode();
 	}
 }
