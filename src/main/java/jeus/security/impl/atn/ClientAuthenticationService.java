@@ -62,9 +62,10 @@ public class ClientAuthenticationService extends AuthenticationService implement
 		if (trusted)
 			return subject;
 
-		// A cache hit returns the caller's subject, not the server's copy stored for it.
-		if (getCache().get(subject) != null)
-			return subject;
+		// A cache hit returns the server's copy stored for the subject.
+		Subject cached = (Subject) getCache().get(subject);
+		if (cached != null)
+			return cached;
 
 		// Tracks the anonymous login so logout runs only if that login succeeded, even when the
 		// send fails.
