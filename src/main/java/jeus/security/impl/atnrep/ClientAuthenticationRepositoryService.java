@@ -85,8 +85,9 @@ public class ClientAuthenticationRepositoryService extends AuthenticationReposit
 		Subject sub = (Subject) NetworkService.sendMessage(new NetworkMessage((byte) 2,
 				LoginService.getCurrentSubject(), new Serializable[] { name }), false);
 
-		// The server's reply is cached under the requested name even if null.
-		getCache(OP_SUBJECT_TYPE).put(name, sub);
+		// The server's reply is cached under the requested name when not null.
+		if (sub != null)
+			getCache(OP_SUBJECT_TYPE).put(name, sub);
 		return sub;
 	}
 
@@ -104,7 +105,8 @@ public class ClientAuthenticationRepositoryService extends AuthenticationReposit
 		Subject sub = (Subject) NetworkService.sendMessage(
 				new NetworkMessage((byte) 2, subj, new Serializable[] { name }), false);
 
-		getCache(OP_SUBJECT_TYPE).put(name, sub);
+		if (sub != null)
+			getCache(OP_SUBJECT_TYPE).put(name, sub);
 
 		return sub;
 	}
@@ -256,8 +258,9 @@ public class ClientAuthenticationRepositoryService extends AuthenticationReposit
 		// Always reports true; the authentication logic checks the user's existence itself.
 		Subject sub = (Subject) NetworkService.sendMessage(new NetworkMessage((byte) 2,
 				LoginService.getCurrentSubject(), new Serializable[] { userName }), false);
-		// The fetched subject is cached under the requested name, even if null.
-		getCache(OP_SUBJECT_TYPE).put(userName, sub);
+		// The fetched subject is cached under the requested name when not null.
+		if (sub != null)
+			getCache(OP_SUBJECT_TYPE).put(userName, sub);
 
 		return true;
 	}
@@ -275,7 +278,8 @@ public class ClientAuthenticationRepositoryService extends AuthenticationReposit
 				(byte) 18, LoginService.getCurrentSubject(),
 				new Serializable[] { groupName }), false);
 
-		getCache(OP_GROUP_TYPE).put(groupName, group);
+		if (group != null)
+			getCache(OP_GROUP_TYPE).put(groupName, group);
 
 		return true;
 	}
@@ -322,6 +326,9 @@ public class ClientAuthenticationRepositoryService extends AuthenticationReposit
 				(byte) 18, LoginService.getCurrentSubject(),
 				NetworkService.getCurrentBroadcastType(), new Serializable[] { groupName }), false);
 
+		if (group == null)
+			return null;
+
 		// Cached under the name the server returned, which may differ in case from the name
 		// requested.
 		getCache(OP_GROUP_TYPE).put(group.getName(), group);
@@ -364,6 +371,8 @@ public class ClientAuthenticationRepositoryService extends AuthenticationReposit
 				(byte) 18, LoginService.getCurrentSubject(),
 				NetworkService.getCurrentBroadcastType(), new Serializable[] { groupName }), false);
 
+		if (group == null)
+			return false;
 		getCache(OP_GROUP_TYPE).put(group.getName(), group);
 		return group.isMember(principal);
 	}
@@ -381,6 +390,8 @@ public class ClientAuthenticationRepositoryService extends AuthenticationReposit
 				(byte) 18, LoginService.getCurrentSubject(),
 				NetworkService.getCurrentBroadcastType(), new Serializable[] { groupName }), false);
 
+		if (group == null)
+			return new Hashtable().elements();
 		getCache(OP_GROUP_TYPE).put(group.getName(), group);
 		return group.members();
 	}
