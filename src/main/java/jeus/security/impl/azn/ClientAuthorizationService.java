@@ -2,6 +2,7 @@ package jeus.security.impl.azn;
 
 import java.io.Serializable;
 import java.security.Permission;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import javax.management.MBeanInfo;
@@ -26,7 +27,7 @@ public class ClientAuthorizationService extends AuthorizationService implements 
 
 	/**
 	 * Per-node caches of authorization results, keyed by "localHostName:baseSecurityPort"; each
-	 * value is a Hashtable from a concatenated check key to the object id.
+	 * value is a Hashtable from a list-based check key to the object id.
 	 */
 	Hashtable cache = new Hashtable();
 
@@ -69,7 +70,8 @@ public class ClientAuthorizationService extends AuthorizationService implements 
 	protected void doAuthorize(String objid, Permission permission, Subject subject) throws ServiceException, jeus.security.base.SecurityException {
 
 		// 1. first try to find from cache.
-		String key = objid + permission.getName() + subject.getPrincipal().getName();
+		Object key = Arrays.asList(objid, permission.getClass().getName(), permission.getName(),
+				permission.getActions(), subject.getPrincipal().getName());
 		if(getCache().get(key) != null) {
 			// just return. do not need to check by server
 			return;
