@@ -71,8 +71,8 @@ public class ClientAuthorizationRepositoryService extends AuthorizationRepositor
 	}
 
 	/**
-	 * The cache is read only when client caching is enabled, but the fetched policy is always
-	 * stored, even if it is null.
+	 * The cache is read only when client caching is enabled, but a fetched policy is always
+	 * stored when it is not null.
 	 */
 	@Override
 	protected Policy doGetPolicy(String objid) throws ServiceException, jeus.security.base.SecurityException {
@@ -85,7 +85,9 @@ public class ClientAuthorizationRepositoryService extends AuthorizationRepositor
 		NetworkMessage msg = new NetworkMessage((byte) 8,
 				LoginService.getCurrentSubject(), new Serializable[] { objid });
 		Policy policy = (Policy) NetworkService.sendMessage(msg, false);
-		getCache().put(objid, policy);
+		if(policy != null) {
+			getCache().put(objid, policy);
+		}
 		return policy;
 	}
 
