@@ -1,8 +1,7 @@
 package jeus.security.impl.callback;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.StringTokenizer;
 
 import javax.security.auth.callback.Callback;
@@ -59,9 +58,8 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 
 		System.out.print(nc.getPrompt());
 		System.out.flush();
-		// A new reader is built for each prompt; readLine returns null at end of input.
-		nc.setName((new BufferedReader
-			   (new InputStreamReader(System.in))).readLine());
+		// Each prompt reads one line without read-ahead; null is returned at end of input.
+		nc.setName(readInputLine());
 
             }
 	    else
@@ -87,9 +85,7 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 		// NullPointerException on toCharArray.
 		if (pc.isEchoOn())
 		{
-                    pc.setPassword((new BufferedReader
-				   (new InputStreamReader
-				    (System.in)).readLine()).toCharArray());
+                    pc.setPassword(readInputLine().toCharArray());
 		}
 		else
                     pc.setPassword(readPassword());
@@ -110,9 +106,7 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 		System.out.print(tic.getPrompt());
 		System.out.flush();
 
-		tic.setText((new BufferedReader
-			     (new InputStreamReader
-			      (System.in))).readLine());
+		tic.setText(readInputLine());
 
             }
 	    else
@@ -168,9 +162,7 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 		System.out.flush();
 
 
-		String answer = (new BufferedReader
-				 (new InputStreamReader
-				  (System.in))).readLine();
+		String answer = readInputLine();
 
 		StringTokenizer st = new StringTokenizer(answer, " ");
 		int[] selected = new int[st.countTokens()];
@@ -185,17 +177,20 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 		    // single selection ends the handling with the first number
 		    if (!cc.allowMultipleSelections())
 		    {
-			// The return ends the whole handle call, so callbacks after this one are not
+			// The break leaves only this loop, so callbacks after this one are still
 			// processed.
 			cc.setSelectedIndex(index);
-			return;
+			break;
 		    }
 
 		    selected[j] = index;
 		    j++;
 		}
 
-		cc.setSelectedIndexes(selected);
+		if (cc.allowMultipleSelections())
+		    cc.setSelectedIndexes(selected);
+		else if (selected.length == 0)
+		    cc.setSelectedIndex(cc.getDefaultChoice());
 
             }
 	    else
@@ -215,5 +210,18 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 	throws IOException
     {
 	return SecurePasswordReader.readPasswordSecurely();
+    }
+
+    private static String readInputLine()
+	throws IOException
+    {
+	ByteArrayOutputStream buf = new ByteArrayOutputStream();
+	int c;
+	while ((c = System.in.read()) != -1 && c != '\n')
+	    buf.write(c);
+	if (c == -1 && buf.size() == 0)
+	    return null;
+	String line = buf.toString();
+	return line.endsWith("\r") ? line.substring(0, line.length() - 1) : line;
     }
 }
