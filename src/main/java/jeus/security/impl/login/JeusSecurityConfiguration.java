@@ -26,8 +26,11 @@ public class JeusSecurityConfiguration extends Configuration {
 	private static Map appConfigs = Collections.synchronizedMap(new HashMap());
 
 	public AppConfigurationEntry[] getAppConfigurationEntry(String name) {
-		// An unknown name returns null from the map and then throws a NullPointerException.
+		// An unknown name returns null from the map, and null is returned to the caller.
 		LoginModuleInfo info = (LoginModuleInfo) appConfigs.get(name);
+		if (info == null) {
+			return null;
+		}
 		return info.getAppConfigurationEntry();
 	}
 
