@@ -44,9 +44,9 @@ public class PasswordWithMD5VerificationService extends CredentialVerificationSe
 		String qop = credFactory.getProperty("qop");
 		String md5a2 = credFactory.getProperty("md5a2");
 		
-		for(Iterator refs = refSub.getPrivateCredentials().iterator(); refs.hasNext();) {
+		for(Iterator refs = refSub.getPrivateCredentials(Password.class).iterator(); refs.hasNext();) {
 			Password ref = (Password)refs.next();
-			for( Iterator proofs = proofSub.getPrivateCredentials().iterator(); proofs.hasNext() ;) {
+			for( Iterator proofs = proofSub.getPrivateCredentials(Password.class).iterator(); proofs.hasNext() ;) {
 				Password proof = (Password)proofs.next();
 				String clientDigest = proof.getPassword();
 				String md5a1 = getDigest(username, realm, ref.getPlainPassword());
