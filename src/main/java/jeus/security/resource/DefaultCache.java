@@ -173,10 +173,14 @@ public class DefaultCache implements SecurityCache {
 	}
 
 	public Collection values() {
-		Collection values = new Vector(entryMap.size());
-		for (Iterator iter = entryMap.values().iterator(); iter.hasNext();) {
-			TimedEntry entry = (TimedEntry) iter.next();
-			values.add(entry.getValue());
+		Map map = entryMap;
+		Collection values;
+		synchronized (map) {
+			values = new Vector(map.size());
+			for (Iterator iter = map.values().iterator(); iter.hasNext();) {
+				TimedEntry entry = (TimedEntry) iter.next();
+				values.add(entry.getValue());
+			}
 		}
 		return values;
 	}
