@@ -86,9 +86,13 @@ public class JKSCertificateFactory extends Properties implements CredentialFacto
 	public Object getCredential() throws CredentialFactoryException {
 		try {
 			FileInputStream fis = new FileInputStream(getTrustStore());
-			KeyStore ks = KeyStore.getInstance("JKS");  
-			ks.load(fis, getTrustStorePassword());
-			return ks.getCertificate(getAlias());
+			try {
+				KeyStore ks = KeyStore.getInstance("JKS");  
+				ks.load(fis, getTrustStorePassword());
+				return ks.getCertificate(getAlias());
+			} finally {
+				fis.close();
+			}
 		} catch (Throwable t) {
 			throw new CredentialFactoryException("Error loading certificate from truststore", t);
 		}
