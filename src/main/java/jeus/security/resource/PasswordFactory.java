@@ -1,5 +1,6 @@
 package jeus.security.resource;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 import jeus.security.base.CredentialFactory;
@@ -13,8 +14,8 @@ public class PasswordFactory extends Properties implements
 		
 	}
 	public PasswordFactory(String password){
-		// Stores the Base64-encoded form, and getCredential passes that encoded text to Password
-		// unchanged.
+		// Stores the Base64-encoded form, and getCredential decodes that text before passing it
+		// to Password.
 		setProperty(PASSWORD_PROPERTY_KEY, Base64Coder.encode(password));
 	}
 	public String getPassword(){
@@ -41,7 +42,7 @@ public class PasswordFactory extends Properties implements
 		if(password==null){
 			throw new CredentialFactoryException("Error creating Password: the password property is null");
 		}
-		return new Password(password);
+		return new Password(new String(Base64Coder.base64ToByteArray(password), StandardCharsets.UTF_8));
 	}
 	public boolean isPublicCredential() {
 		return false;
