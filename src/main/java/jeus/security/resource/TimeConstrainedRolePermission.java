@@ -19,7 +19,7 @@ public class TimeConstrainedRolePermission extends RolePermission {
     
     /**
      * The constraint in its original String format. This is returned by
-     * getActions() and used in hashCode().
+     * getActions().
      */
     private String timeConstraint = "*";
     
@@ -159,8 +159,7 @@ public class TimeConstrainedRolePermission extends RolePermission {
             return true;
         }
         // Only the name and the start and end times are compared, not includedDays, so constraints
-        // that differ only in their days are equal. Their hashCode values can still differ,
-        // because hashCode uses the raw string.
+        // that differ only in their days are equal. hashCode uses the same fields.
         if(other instanceof TimeConstrainedRolePermission) {
             TimeConstrainedRolePermission roleperm = (TimeConstrainedRolePermission) other;
             return (super.equals(roleperm) &&
@@ -171,7 +170,7 @@ public class TimeConstrainedRolePermission extends RolePermission {
     }
 
     public int hashCode() {
-        return getName().hashCode() + timeConstraint.hashCode();
+        return getName().hashCode() + 31 * startTime + endTime;
     }
         
     /**
