@@ -139,7 +139,7 @@ public class TreeResourcePermission extends ResourcePermission {
 			TreeResourcePermission resPerm = (TreeResourcePermission) other;
 
 			// Compares the parsed tables rather than the action strings, so "a=1,b=2" equals
-			// "b=2,a=1" even though their hashCode values differ.
+			// "b=2,a=1" and their hashCode values match.
 			return (getName().equals(resPerm.getName()) &&
 				actions.equals(resPerm.actions));
 		}
@@ -150,7 +150,7 @@ public class TreeResourcePermission extends ResourcePermission {
 	 * Overrides Permission.hashCode()
 	 */
 	public int hashCode() {
-		return getName().hashCode() + (getActions() == null ? 0 : getActions().hashCode());
+		return getName().hashCode() + actions.hashCode();
 	}
 
 	/**
