@@ -69,14 +69,10 @@ public abstract class LoginService extends Service {
             return;
         Domain.setCurrentDomain(cSub.getDomainName());
         try {
-            // The service is looked up once per thread and cached. A domain switch through
-            // setCurrentDomain therefore keeps using the cached service until it is cleared here
-            // or in logout.
-            LoginService ls = (LoginService) currentLoginService.get();
-            if (ls == null) {
-                ls = (LoginService) Domain.getCurrentDomain().getOneService(LoginService.class);
-                currentLoginService.set(ls);
-            }
+            // The service of the subject's own domain is looked up and replaces the per-thread
+            // cache, so a subject from another domain is not handed to a stale service.
+            LoginService ls = (LoginService) Domain.getCurrentDomain().getOneService(LoginService.class);
+            currentLoginService.set(ls);
             // The permission check runs only after the domain is set and the service cached. A
             // denial is a java.lang.SecurityException, not the jeus one, so neither catch block
             // runs, and the domain and cache stay as set.
@@ -152,11 +148,8 @@ public abstract class LoginService extends Service {
         // first.
         Domain.setCurrentDomain(anonymousSub.getDomainName());
         try {
-            LoginService ls = (LoginService) currentLoginService.get();
-            if (ls == null) {
-                ls = (LoginService) Domain.getCurrentDomain().getOneService(LoginService.class);
-                currentLoginService.set(ls);
-            }
+            LoginService ls = (LoginService) Domain.getCurrentDomain().getOneService(LoginService.class);
+            currentLoginService.set(ls);
             ls.doForceLogin(anonymousSub);
         } catch (ServiceException se) {
             Domain.unsetCurrentDomain();
