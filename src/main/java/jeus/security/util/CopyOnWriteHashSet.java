@@ -67,7 +67,7 @@ public class CopyOnWriteHashSet implements Set, Serializable {
 	 * Methods that have no effects on inner java.util.HashSet.
 	 */
 
-	public Iterator iterator() {
+	public synchronized Iterator iterator() {
 		// Marks the current set as in use by the iterator, so a later add or remove copies it
 		// first and the iterator keeps walking an unchanged set.
 		isShared = true;
@@ -127,7 +127,7 @@ public class CopyOnWriteHashSet implements Set, Serializable {
 		return hashSet.removeAll(c);
 	}
 
-	public boolean retainAll(Collection c) {
+	public synchronized boolean retainAll(Collection c) {
 		if (isShared) {
 			hashSet = (HashSet) hashSet.clone();
 			isShared = false;
@@ -154,13 +154,13 @@ public class CopyOnWriteHashSet implements Set, Serializable {
 		return hashSet.containsAll(c);
 	}
 
-	public void clear() {
+	public synchronized void clear() {
 		// Replaces the set rather than emptying it, so an open iterator or clone still sees the
 		// old contents.
 		hashSet = new HashSet();
 	}
 
-	public Object clone() {
+	public synchronized Object clone() {
 		// Both this instance and the clone share one set and are flagged, so whichever writes
 		// first copies it and the other stays unchanged.
 		isShared = true;
@@ -170,12 +170,12 @@ public class CopyOnWriteHashSet implements Set, Serializable {
 		return newSet;
 	}
 
-	public Object[] toArray() {
+	public synchronized Object[] toArray() {
 		HashSet hashSet = getHashSet();
 		return hashSet.toArray();
 	}
 
-	public Object[] toArray(Object[] a) {
+	public synchronized Object[] toArray(Object[] a) {
 		HashSet hashSet = getHashSet();
 		return hashSet.toArray(a);
 	}
@@ -183,7 +183,7 @@ public class CopyOnWriteHashSet implements Set, Serializable {
 	/*
 	 * Serialization support.
 	 */
-	private void writeObject(ObjectOutputStream s) throws IOException {
+	private synchronized void writeObject(ObjectOutputStream s) throws IOException {
 		HashSet _hashSet = getHashSet();
 		s.writeObject(_hashSet);
 	}
