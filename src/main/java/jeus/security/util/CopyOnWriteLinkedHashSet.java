@@ -63,7 +63,7 @@ public class CopyOnWriteLinkedHashSet implements Set, Serializable {
 	 * Methods that have no effects on inner java.util.LinkedHashSet.
 	 */
 
-	public Iterator iterator() {
+	public synchronized Iterator iterator() {
 		// Marks the current set as in use by the iterator, so a later add or remove copies it
 		// first and the iterator keeps walking an unchanged set.
 		isShared = true;
@@ -123,7 +123,7 @@ public class CopyOnWriteLinkedHashSet implements Set, Serializable {
 		return hashSet.removeAll(c);
 	}
 
-	public boolean retainAll(Collection c) {
+	public synchronized boolean retainAll(Collection c) {
 		if (isShared) {
 			hashSet = (LinkedHashSet) hashSet.clone();
 			isShared = false;
