@@ -162,6 +162,7 @@ public abstract class DBRealmConverter {
 			}
 			pstmt.executeUpdate();
 			conn.commit();
+			close();
 		} catch (SQLException e) {
 			if (LoggerUtil.logger.isLoggable(JeusMessage_Security._36_LEVEL)) {
 				LoggerUtil.logger.log(JeusMessage_Security._36_LEVEL, JeusMessage_Security._36, e);
