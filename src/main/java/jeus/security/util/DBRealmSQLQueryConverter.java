@@ -87,7 +87,7 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
                             // its own subgroups.
                             StringTokenizer token = new StringTokenizer(subgroups, ",");
                             while (token.hasMoreElements()) {
-                                groupImpl.addMember(new GroupPrincipalImpl((String) token.nextElement()));
+                                groupImpl.addMember(new GroupPrincipalImpl(((String) token.nextElement()).trim()));
                             }
                         }
                         groupImpl.setDescription(groupResultSet.getString("description"));
@@ -273,9 +273,9 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
                 if (subgroups != null) {
                     StringTokenizer tokens = new StringTokenizer(subgroups, ",");
                     while (tokens.hasMoreTokens()) {
-                        // Subgroups are loaded recursively by name; a tokenized name keeps any
-                        // spaces left by the ", " separator written in queryAddGroup.
-                        groupImpl.addMember(queryGetGroup(tokens.nextToken()));
+                        // Subgroups are loaded recursively by name; spaces left by the ", "
+                        // separator written in queryAddGroup are trimmed.
+                        groupImpl.addMember(queryGetGroup(tokens.nextToken().trim()));
                     }
                 }
                 groupImpl.setDescription(groupResultSet.getString("description"));
@@ -442,19 +442,20 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
         ResultSet resourcePermissionsResultSet = executeQuery(queryString, new String[]{domainName, contextId});
         Vector querys = new Vector();
         try {
-            // Only the first resource permission id for the context is used; the three deletes
-            // remove its role links, the permission row and its context link, in that order.
-            resourcePermissionsResultSet.next();
-            String permissionid = resourcePermissionsResultSet.getString("resourcepermissionid");
-            querys.add(getDeleteQuery("jeus_resource_role", new String[]{"resourcepermissionid"}, new String[]{permissionid}));
-            querys.add(getDeleteQuery("jeus_resource_permission", new String[]{"resourcepermissionid"}, new String[]{permissionid}));
-            querys.add(getDeleteQuery("jeus_resource_permissions", new String[]{"resourcepermissionid"}, new String[]{permissionid}));
+            // For each resource permission id of the context the three deletes remove its role
+            // links, the permission row and its context link, in that order.
+            while (resourcePermissionsResultSet.next()) {
+                String permissionid = resourcePermissionsResultSet.getString("resourcepermissionid");
+                querys.add(getDeleteQuery("jeus_resource_role", new String[]{"resourcepermissionid"}, new String[]{permissionid}));
+                querys.add(getDeleteQuery("jeus_resource_permission", new String[]{"resourcepermissionid"}, new String[]{permissionid}));
+                querys.add(getDeleteQuery("jeus_resource_permissions", new String[]{"resourcepermissionid"}, new String[]{permissionid}));
+            }
         } catch (SQLException e) {
             throw new ServiceException(e.getMessage(), e);
         }
         String[] queryList = new String[querys.size()];
         querys.toArray(queryList);
-        // All three deletes are sent together as one batch.
+        // All deletes are sent together as one batch.
         executeUpdate(queryList);
     }
 
@@ -566,12 +567,13 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
     private void savePolicy(Policy ap, Vector querys) throws Exception {
         String queryString = prop.getProperty("sql-get-seqno");
         ResultSet seqNoResultSet = executeQuery(queryString, new String[]{"jeus_role_permission"});
-        // The current sequence number is read from the result set as returned, and the first new
+        // The current sequence number is read from the first row of the result set, and the first new
         // role permission id is one above it; with a stored value of 41, new rows start at id 42.
+        seqNoResultSet.next();
         int currentSeqno = Integer.parseInt(seqNoResultSet.getString("currentseqno"));
         currentSeqno++;
         PermissionMap prPC = ap.getRolePolicy();
-        saveRolePermission(currentSeqno, prPC, querys);
+        currentSeqno = saveRolePermission(currentSeqno, prPC, querys);
         // This update is queued after the role permission inserts, so it runs only when the whole
         // batch is executed, together with those inserts.
         querys.add(getUpDateQuery("JEUS_SEQNO", new String[]{"currentseqno"},
@@ -580,6 +582,7 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
         // Resource permission ids come from their own sequence row, keyed by the table name,
         // separate from the role permission sequence.
         seqNoResultSet = executeQuery(queryString, new String[]{"jeus_resource_permission"});
+        seqNoResultSet.next();
         currentSeqno = Integer.parseInt(seqNoResultSet.getString("currentseqno"));
         currentSeqno++;
         seqNoResultSet.close();
@@ -588,9 +591,8 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
             String contextId = (String) iter.next();
             PermissionMap pm = ap.getResourcePolicy(contextId);
             if (pm != null) {
-                // Every context of the policy starts from the same currentSeqno, because the
-                // counter advanced inside saveResourcePermission is a copy local to that call.
-                saveResourcePermission(currentSeqno, pm, contextId, querys);
+                // Each context continues from the id left by the previous context.
+                currentSeqno = saveResourcePermission(currentSeqno, pm, contextId, querys);
             }
         }
         querys.add(getUpDateQuery("JEUS_SEQNO", new String[]{"currentseqno"},
@@ -599,7 +601,7 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
     }
 
     //Build insert queries for the role permissions and their principals
-    private void saveRolePermission(int currentIdx, PermissionMap pc, Vector querys) throws Exception {
+    private int saveRolePermission(int currentIdx, PermissionMap pc, Vector querys) throws Exception {
         String queryString = prop.getProperty("sql-get-rolepermission");
         Iterator all = pc.getAllPermissions().iterator();
         while (all.hasNext()) {
@@ -615,11 +617,11 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
             }
             ResultSet roleIdResultSet = executeQuery(queryString, new String[]{String.valueOf(currentIdx)});
             String rolePermissionId = null;
-            // A row position of 0 is taken to mean the id is not yet stored, so both the
+            // When no row is found the id is taken to be not yet stored, so both the
             // permission row and its domain link row are queued and the local counter advances by
             // one.
-            if (roleIdResultSet.getRow() == 0) {
-                querys.add(getInsertQuery("jeus-role-permission",
+            if (!roleIdResultSet.next()) {
+                querys.add(getInsertQuery("jeus_role_permission",
                         new String[]{"rolepermissionid", "role", "actions", "classname", "excluded", "unchecked"},
                         new String[]{String.valueOf(currentIdx), p.getName(), p.getActions(), p.getClass().getName(),
                                 String.valueOf(isExcluded), String.valueOf(isUnchecked)}));
@@ -630,17 +632,18 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
                 setRolePrincipalMapping(rolePermissionId, pc, p, querys);
                 currentIdx++;
             } else {
-                while (roleIdResultSet.next()) {
+                do {
                     rolePermissionId = roleIdResultSet.getString("rolepermissionid");
-                    querys.add(getInsertQuery("jeus-role-permission",
+                    querys.add(getInsertQuery("jeus_role_permission",
                             new String[]{"rolepermissionid", "role", "actions", "classname", "excluded", "unchecked"},
                             new String[]{rolePermissionId, p.getName(), p.getActions(), p.getClass().getName(),
                                     String.valueOf(isExcluded), String.valueOf(isUnchecked)}));
                     setRolePrincipalMapping(rolePermissionId, pc, p, querys);
-                }
+                } while (roleIdResultSet.next());
             }
             roleIdResultSet.close();
         }
+        return currentIdx;
     }
 
     //Set role principal Mapping
@@ -655,8 +658,8 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
                     new String[]{domainName, rolePermissionId, prince.getName()});
             // A principal mapping is queued only when no matching row is found, which keeps one
             // row per domain, role permission id and user name.
-            if (rolePrincipalResultSet.getRow() == 0) {
-                querys.add(getInsertQuery("jeus-role-principal",
+            if (!rolePrincipalResultSet.next()) {
+                querys.add(getInsertQuery("jeus_role_principal",
                         new String[]{"domain", "rolepermissionid", "username"},
                         new String[]{domainName, rolePermissionId, prince.getName()}));
             }
@@ -681,8 +684,8 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
                         new String[]{domainName, roleIdResultSet.getString("rolepermissionid"), resourcePermissionId});
                 // The resource role link is queued only when no row for this domain, role
                 // permission id and resource permission id is found.
-                if (resourceRoleResultSet.getRow() == 0) {
-                    querys.add(getInsertQuery("jeus-resource-role",
+                if (!resourceRoleResultSet.next()) {
+                    querys.add(getInsertQuery("jeus_resource_role",
                             new String[]{"domain", "rolepermissionid", "resourcepermissionid"},
                             new String[]{domainName, roleIdResultSet.getString("rolepermissionid"), resourcePermissionId}));
                 }
@@ -692,7 +695,7 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
     }
 
     //Build insert queries for the resource permissions and their roles
-    private void saveResourcePermission(int currentIdx, PermissionMap pc, String contextId, Vector querys) throws Exception {
+    private int saveResourcePermission(int currentIdx, PermissionMap pc, String contextId, Vector querys) throws Exception {
         String queryString = prop.getProperty("sql-get-resourcepermission");
         Iterator all = pc.getAllPermissions().iterator();
         while (all.hasNext()) {
@@ -708,10 +711,10 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
             }
 
             ResultSet resourceIdResultSet = executeQuery(queryString, new String[]{String.valueOf(currentIdx)});
-            // Same rule as for role permissions: row position 0 queues a new permission plus its
+            // Same rule as for role permissions: no row found queues a new permission plus its
             // link to the domain and context, and the local counter moves on by one.
-            if (resourceIdResultSet.getRow() == 0) {
-                querys.add(getInsertQuery("jeus-resource-permission",
+            if (!resourceIdResultSet.next()) {
+                querys.add(getInsertQuery("jeus_resource_permission",
                         new String[]{"resourcepermissionid", "res", "actions", "classname", "excluded", "unchecked"},
                         new String[]{String.valueOf(currentIdx), p.getName(), p.getActions(), p.getClass().getName(),
                                 String.valueOf(isExcluded), String.valueOf(isUnchecked)}));
@@ -722,16 +725,17 @@ public abstract class DBRealmSQLQueryConverter extends DBRealmConverter implemen
                 setResourceRoleMapping(resourcePermissionId, pc, p, querys);
                 currentIdx++;
             } else {
-                while (resourceIdResultSet.next()) {
+                do {
                     String resourcePermissionId = resourceIdResultSet.getString("resourcepermissionid");
-                    querys.add(getInsertQuery("jeus-resource-permission",
+                    querys.add(getInsertQuery("jeus_resource_permission",
                             new String[]{"resourcepermissionid", "res", "actions", "classname", "excluded", "unchecked"},
                             new String[]{resourcePermissionId, p.getName(), p.getActions(), p.getClass().getName(),
                                     String.valueOf(isExcluded), String.valueOf(isUnchecked)}));
                     setResourceRoleMapping(resourcePermissionId, pc, p, querys);
-                }
+                } while (resourceIdResultSet.next());
             }
             resourceIdResultSet.close();
         }
+        return currentIdx;
     }
 }
