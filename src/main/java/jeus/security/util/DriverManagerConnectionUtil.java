@@ -82,8 +82,11 @@ public class DriverManagerConnectionUtil implements DBRealmConnectionUtil {
 		if (conn != null) {
 			try {
                 // Commits before closing, so pending work on the connection is saved.
-                conn.commit();
-				conn.close();
+                try {
+                    conn.commit();
+                } finally {
+                    conn.close();
+                }
 			} catch (SQLException e) {
 				conn = null;
 			}
