@@ -190,14 +190,19 @@ public class EncryptionUtil {
 			else
 				info = new EncryptionInfo(name, key, ips);
 			infos.put(name, info);
-			File file = new File(keyPath);
-			if (file.getParentFile() != null)
-				file.getParentFile().mkdirs();
-			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
 			try {
-				out.writeObject(infos);
-			} finally {
-				out.close();
+				File file = new File(keyPath);
+				if (file.getParentFile() != null)
+					file.getParentFile().mkdirs();
+				ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+				try {
+					out.writeObject(infos);
+				} finally {
+					out.close();
+				}
+			} catch (Exception e) {
+				infos.remove(name);
+				throw e;
 			}
 		}
 		return info;
