@@ -139,9 +139,13 @@ public class LoginUtil {
 		// The repository lookup is done under the default domain's code subject, which is logged
 		// out again before comparing. This needs an environment, unlike the other login helpers.
 		LoginService.login(Domain.getCodeSubject(SecurityInstaller.getEnvironment().defaultDomainName), false);
-		Subject subject = AuthenticationRepositoryService.getSubject(username);
-		// If getSubject throws, this logout is skipped and the code subject stays logged in.
-		LoginService.logout();
+		Subject subject;
+		try {
+			subject = AuthenticationRepositoryService.getSubject(username);
+		} finally {
+			// The code subject is logged out even if getSubject throws.
+			LoginService.logout();
+		}
 
 		// The plain stored password is handed to the verifier, which makes the comparison.
 		String password = subject.getPasswordObject().getPlainPassword();
