@@ -122,8 +122,8 @@ public class NetworkUtil {
 				|| (opcode == OPCODE_REMOVESUBJECT_BY_NAME)) {
 			return "jeus.security.spi.AuthenticationRepositoryService";
 		} else if (opcode == OPCODE_AUTHORIZE) {
-			// AUTHORIZE is routed to AuthenticationService, the same class as AUTHENTICATE.
-			return "jeus.security.spi.AuthenticationService";
+			// AUTHORIZE is routed to AuthorizationService.
+			return "jeus.security.spi.AuthorizationService";
 		} else if ((opcode == OPCODE_GETPOLICY) || (opcode == OPCODE_GETPOLICYIDS) || (opcode == OPCODE_ADDPOLICY)
 				|| (opcode == OPCODE_REMOVEPOLICY_BY_POLICY) || (opcode == OPCODE_REMOVEPOLICY_BY_NAME)) {
 			return "jeus.security.spi.AuthorizationRepositoryService";
