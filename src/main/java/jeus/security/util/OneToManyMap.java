@@ -90,8 +90,7 @@ public class OneToManyMap implements Cloneable, Serializable {
 		// Null ids are never stored.
 		if (id == null)
 			return null;
-		// Get and then put is not atomic; two threads adding a new id at once can each create a
-		// container, and one value can be lost.
+		// When two threads add a new id at once, putIfAbsent keeps a single container for it.
 		Object retVal = ht.get(id);
 		Collection c = null;
 		if (retVal != null)
@@ -101,13 +100,20 @@ public class OneToManyMap implements Cloneable, Serializable {
 				// The container class needs a public no-argument constructor; if creation fails,
 				// the object is dropped and null is returned.
 				c = (Collection) containerType.newInstance();
-				ht.put(id, c);
+				Object prev = ht.putIfAbsent(id, c);
+				if (prev != null)
+					c = (Collection) prev;
 			} catch (Exception e) {
 				return null;
 			}
 		}
-		c.add(object);
-		return c;
+		synchronized (c) {
+			if (ht.get(id) == c) {
+				c.add(object);
+				return c;
+			}
+		}
+		return put(id, object);
 	}
 
 	/**
@@ -235,12 +241,15 @@ public class OneToManyMap implements Cloneable, Serializable {
 			return false;
 
 		Collection col = (Collection) obj;
-		boolean result = col.remove(value);
+		boolean result;
+		synchronized (col) {
+			result = col.remove(value);
 
 		// An id whose last value is gone is removed entirely, so keys() lists only ids that still
 		// hold values.
-		if (col.size() == 0) // no more object for given id
-			remove(id);
+			if (col.size() == 0) // no more object for given id
+				ht.remove(id, col);
+		}
 
 		return result;
 	}
