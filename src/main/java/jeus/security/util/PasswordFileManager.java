@@ -20,11 +20,6 @@ public final class PasswordFileManager {
 	private static final int READ_ERROR = 4;
 
 	private static final JeusLogger logger = (JeusLogger) JeusLogger.getLogger("jeus");
-	/**
-	 * Static and shared by every call. It is reset to TYPE_READ only after a full read. After a
-	 * short file it stays READ_ERROR, so every later call throws until the class is reloaded.
-	 */
-	private static int status = TYPE_READ;
 
 	/**
 	 * This method reads the password file given as input and returns the
@@ -42,6 +37,7 @@ public final class PasswordFileManager {
 
 		String typeStr = null;
 		String[] unamePass = new String[2];
+		int status = TYPE_READ;
 
 		try {
 			// For reading the password file
@@ -76,8 +72,7 @@ public final class PasswordFileManager {
 						break;
 					}
 					status = READ_ERROR;
-				// Reached by falling through on a missing password line, or directly when a
-				// previous call left status here.
+				// Reached by falling through on a missing password line.
 				case READ_ERROR :
 					//The contents of the password file are not enough.
 					if (logger.isLoggable(JeusMessage_Security._50_LEVEL)) {
