@@ -101,10 +101,9 @@ public class ReflectionUtil {
 			if (!name.equals(methodName) || size != args.length) continue;
 
 			try {
-				// The converted values are looked up again by their runtime classes in
-				// invokeMethod. A primitive parameter, or a null value whose type becomes null,
-				// may then fail to match and move on to the next candidate.
-				return invokeMethod(instance, methodName, getObjectsForStrings(args, types));
+				// The method is looked up again in invokeMethod with this method's declared
+				// parameter types, so primitive parameters and null values still match.
+				return invokeMethod(instance, methodName, getObjectsForStrings(args, types), types);
 			}
 			catch (Exception e) {
 			}
