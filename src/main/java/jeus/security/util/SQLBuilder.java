@@ -481,8 +481,10 @@ public class SQLBuilder implements Cloneable {
             // without affecting each other; tableName and markedSQL are strings and are shared.
             SQLBuilder sb = (SQLBuilder) super.clone();
 
-            sb.numElement = new int[numElement.length];
-            System.arraycopy(numElement, 0, sb.numElement, 0, numElement.length);
+            if (numElement != null) {
+                sb.numElement = new int[numElement.length];
+                System.arraycopy(numElement, 0, sb.numElement, 0, numElement.length);
+            }
             sb.commonWhereClause = new StringBuffer(commonWhereClause.toString());
             if (generatedSQL != null)
                 sb.generatedSQL = new StringBuffer(generatedSQL.toString());
@@ -683,15 +685,15 @@ public class SQLBuilder implements Cloneable {
     }
 
     /**
-     * Each finish*Func for these built-ins calls only finishParenthesis, so isNeedSeperator stays
-     * false until some finishFunc runs.
+     * Each finish*Func for these built-ins calls finishFunc, so isNeedSeperator is turned back on
+     * when the function closes.
      */
     public void beginModFunc() {
         beginFunc("MOD");
     }
 
     public void finishModFunc() {
-        finishParenthesis();
+        finishFunc();
     }
 
 
@@ -700,7 +702,7 @@ public class SQLBuilder implements Cloneable {
     }
 
     public void finishSubstringFunc() {
-        finishParenthesis();
+        finishFunc();
     }
 
     public void beginLocateFunc() throws SQLParseException {
@@ -708,7 +710,7 @@ public class SQLBuilder implements Cloneable {
     }
 
     public void finishLocateFunc() {
-        finishParenthesis();
+        finishFunc();
     }
 
     public void beginConcatFunc() {
@@ -716,7 +718,7 @@ public class SQLBuilder implements Cloneable {
     }
 
     public void finishConcatFunc() {
-        finishParenthesis();
+        finishFunc();
     }
 
     public void beginCountFunc() {
@@ -724,7 +726,7 @@ public class SQLBuilder implements Cloneable {
     }
 
     public void finishCountFunc() {
-        finishParenthesis();
+        finishFunc();
     }
 
     public void beginAggregationFuncation(String functionName) {
