@@ -221,12 +221,12 @@ public class X509Util {
 
 	public static X509Certificate getCertInTrustStore(KeyStore trustStore, String alias) throws KeyStoreException {
 		Certificate[] certs = trustStore.getCertificateChain(alias);
-		// Only key entries have a chain. A trusted-certificate entry yields null here, and its own
-		// certificate is element 0 only for key entries.
+		// Only key entries have a chain, and their own certificate is element 0. A
+		// trusted-certificate entry falls back to its single certificate.
 		if (certs != null)
 			return (X509Certificate) certs[0];
 
-		return null;
+		return (X509Certificate) trustStore.getCertificate(alias);
 	}
 
 	public static String getAliasInTrustStore(KeyStore trustStore, X509Certificate cert) {
@@ -237,10 +237,10 @@ public class X509Util {
 			while (aliasList.hasMoreElements()) {
 				String alias = (String) aliasList.nextElement();
 				X509Certificate trustCert = (X509Certificate) trustStore.getCertificate(alias);
-				// An entry is tried only when its issuer DN equals the certificate's issuer DN.
+				// An entry is tried only when its subject DN equals the certificate's issuer DN.
 				// The first entry whose public key verifies the signature wins. Verification
 				// failures are printed and the scan goes on.
-				if (cert.getIssuerDN().equals(trustCert.getIssuerDN())) {
+				if (cert.getIssuerDN().equals(trustCert.getSubjectDN())) {
 					try {
 						cert.verify(trustCert.getPublicKey());
 						return alias;
