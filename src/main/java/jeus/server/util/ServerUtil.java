@@ -47,10 +47,10 @@ public class ServerUtil {
             rootPath = itemName.substring(0, idx);
             if (rootPath.equals("jeus")) {
 				if(usrConfigHome != null){
-					// Checks for "config" anywhere after position 0, not just right after the
-					// prefix. For example, "jeus:lib/config.jar" also matches and maps to
-					// CONFIG_HOME + ".jar".
-					if(itemName.indexOf("config") > 0){
+					// Checks for "config" right after the prefix, optionally preceded by '/'.
+					// For example, "jeus:/lib/config.jar" does not match and maps to JEUS_HOME +
+					// "/lib/config.jar".
+					if(itemName.startsWith("config", idx+1) || itemName.startsWith("/config", idx+1)){
 						// Everything up to and including the first "config" is dropped. For
 						// example, "jeus:config/jeus.conf" becomes CONFIG_HOME + "/jeus.conf" with
 						// the separators converted.
