@@ -712,9 +712,8 @@ public class ConnectionDescriptor implements Serializable {
             } catch (NumberFormatException nfe) {
                 webtobIpcbaseport = -1;
             }
-            // The check here is against the listener's own port field, not the parsed value. When
-            // the listener port is -1 ("pipe"), the ipc base port is always forced to -1.
-            if (this.port <= 0)
+            // A parsed value of 0 or less is normalised to -1.
+            if (webtobIpcbaseport <= 0)
                 webtobIpcbaseport = -1;
         }
     }
