@@ -310,13 +310,15 @@ class ConnectorXATerminator implements XATerminator {
 			// table, and recover() reports exactly its values.
 			preparedXids.put(xid, xid);
 			return XAResource.XA_OK;
+		} catch (XAException xae) {
+			throw xae;
 		} catch (Throwable t) {
 			if (logger.isLoggable(_3420_LEVEL)) {
 				logger.logp(_3420_LEVEL,
 				            "ConnectorXATerminator", "prepare",
 				            _3420, xid, t);
 			}
-			// Any Throwable raised during prepare is reported as STATUS_COMMITTED (3), and the xid
+			// Any other Throwable raised during prepare is reported as STATUS_COMMITTED (3), and the xid
 			// stays in activeXids; commit(xid, true) treats this value as "nothing left to commit"
 			// and returns.
 			return Status.STATUS_COMMITTED;
@@ -524,9 +526,8 @@ class ConnectorXATerminator implements XATerminator {
 					return; // already processed
 				}
 			} else {
-				// A prepared xid is not rolled back through the coordinator here; the finally
+				// A prepared xid is rolled back through the coordinator below; the finally
 				// block still removes it from both tables.
-				return;
 			}
 			if (logger.isLoggable(_3433_LEVEL)) {
 				logger.logp(_3433_LEVEL,
