@@ -757,9 +757,9 @@ public abstract class Coordinator {
 
     /**
      * Second phase of commit over localPrepared. commit only continues from PREPARED, and a
-     * repeated call returns silently. Throwables are logged, not rethrown. Afterwards the state
-     * always moves to COMMITTED and afterCompletion runs with STATUS_COMMITTED. A TMException is
-     * thrown only when some resource or hook returned code 4.
+     * repeated call returns silently. Throwables are logged and reported like code 4. Afterwards the
+     * state always moves to COMMITTED and afterCompletion runs with STATUS_COMMITTED. A TMException
+     * is thrown when some resource or hook returned code 4 or threw.
      */
     public final void commit() throws java.lang.IllegalStateException, TMException {
         if (logger.isLoggable(JeusMessage_TM1._3696_LEVEL)) {
@@ -805,9 +805,18 @@ public abstract class Coordinator {
                             new Object[]{rsc, this.gtid}
                     );
                 }
-                // One resource reporting code 4 does not stop the loop. The rest are still
-                // committed and the 4 is reported at the end.
-                if (rsc.commit() == 4) {
+                // One resource reporting code 4 or throwing does not stop the loop. The rest are
+                // still committed and the 4 is reported at the end.
+                int rscResponse;
+                try {
+                    rscResponse = rsc.commit();
+                } catch (Throwable ex) {
+                    if (logger.isLoggable(JeusMessage_TM1._3710_LEVEL)) {
+                        logger.logp(JeusMessage_TM1._3710_LEVEL, "Coordinator", "commit", JeusMessage_TM1._3710, this.gtid, ex);
+                    }
+                    rscResponse = 4;
+                }
+                if (rscResponse == 4) {
                     response = 4;
                     if (logger.isLoggable(JeusMessage_TM1._3702_LEVEL)) {
                         logger.logp(
@@ -835,6 +844,7 @@ public abstract class Coordinator {
                         ex
                 );
             }
+            response = 4;
         } finally {
             try {
                 checkAndSetState(CoordinatorState.COMMITTED);
@@ -903,10 +913,9 @@ public abstract class Coordinator {
         byte response = 0;
         try {
             response = preRollback();
-            // Read after the state has already moved to ROLLING_BACK. isPrepared compares the
-            // current state with PREPARED, so this is always false here and the unprepared branch
-            // runs.
-            boolean prepared = this.isPrepared();
+            // The state has already moved to ROLLING_BACK, so whether prepare ran is taken from
+            // localPrepared, which only prepare fills.
+            boolean prepared = (this.localPrepared != null);
             if (logger.isLoggable(JeusMessage_TM1._3719_LEVEL)) {
                 logger.logp(
                         JeusMessage_TM1._3719_LEVEL,
@@ -956,6 +965,7 @@ public abstract class Coordinator {
                     }
                 }
             } else {
+                boolean failed = false;
                 for (LocalResource rsc : this.localResources) {
                     try {
                         // An end failure is logged and the resource is still rolled back.
@@ -978,7 +988,17 @@ public abstract class Coordinator {
                                 new Object[]{rsc, this.gtid}
                         );
                     }
-                    response = rsc.rollback(response);
+                    try {
+                        response = rsc.rollback(response);
+                    } catch (Throwable ex) {
+                        if (logger.isLoggable(JeusMessage_TM1._3724_LEVEL)) {
+                            logger.logp(JeusMessage_TM1._3724_LEVEL, "Coordinator", "rollback", JeusMessage_TM1._3724, this.gtid, ex);
+                        }
+                        failed = true;
+                    }
+                }
+                if (failed) {
+                    response = 4;
                 }
             }
         } catch (Throwable ex) {
@@ -1016,9 +1036,9 @@ public abstract class Coordinator {
 
     /**
      * Commits in one phase using only the first enlisted resource. The caller must ensure exactly
-     * one resource is enlisted. An empty list makes get(0) throw, which is caught and leaves
-     * response at 0. Returns 0 on commit, 1 on rollback, or 4 when the state does not allow
-     * one-phase commit.
+     * one resource is enlisted. An empty list makes get(0) throw, which is caught and sets
+     * response to 4. Returns 0 on commit, 1 on rollback, or 4 when the state does not allow
+     * one-phase commit or the commit fails.
      */
     public final byte onePhaseCommit() throws java.lang.IllegalStateException {
         if (logger.isLoggable(JeusMessage_TM1._3727_LEVEL)) {
@@ -1075,6 +1095,7 @@ public abstract class Coordinator {
             if (logger.isLoggable(JeusMessage_TM1._3730_LEVEL)) {
                 logger.logp(JeusMessage_TM1._3730_LEVEL, "Coordinator", "onePhaseCommit", JeusMessage_TM1._3730, gtid, ex);
             }
+            response = 4;
         } finally {
             switch (response) {
                 case 0:
