@@ -187,9 +187,13 @@ public class ExternalTransactionManager {
                     "prepare", JeusMessage_TM2._4211, xid);
         }
 
-        // An xid that is already prepared or is not mapped gets 2 without touching any
-        // coordinator, so a repeated prepare is answered without preparing again.
-        if (preparedXids.containsKey(xid) || xidMapper.get(xid) == null)
+        // An xid that is not mapped gets 2 without touching any coordinator, and an xid that
+        // is already prepared gets its earlier vote, so a repeated prepare is answered without
+        // preparing again.
+        Object prevResult = preparedXids.get(xid);
+        if (prevResult != null)
+            return ((Integer) prevResult).intValue();
+        if (xidMapper.get(xid) == null)
             return 2;
 
         Transaction tx = (Transaction) xidMapper.get(xid);
@@ -294,7 +298,7 @@ public class ExternalTransactionManager {
             } else {
                 // Only xids stored here can be committed, and their presence tells rollback that
                 // the request is not timer-driven.
-                preparedXids.put(xid, xid);
+                preparedXids.put(xid, new Integer(result));
             }
 
             return result;
