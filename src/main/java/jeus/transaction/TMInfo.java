@@ -78,7 +78,7 @@ public final class TMInfo implements SocketID, Serializable {
 
 	//initialize from byte array
 	public TMInfo(byte[] id, int offset) {
-		this.id = id;
+		int start = offset;
 		// The first byte is the address type; any value other than TYPE_IPv4 is read as a 16-byte
 		// IPv6 address.
 		type = id[offset++];
@@ -90,12 +90,12 @@ public final class TMInfo implements SocketID, Serializable {
 		}
 
 		System.arraycopy(id, offset, ipaddr, 0, ipaddr.length);
+		offset += ipaddr.length;
 		ipstr = NetUtil.getIPAddrString(ipaddr);
 
 		String originHost = ipstr;
-		// A configured translation replaces the decoded address, but offset still advances by the
-		// new address length, so a translation that changes IPv4 to IPv6 or back shifts where
-		// port, vport and time are read.
+		// A configured translation replaces the decoded address; offset has already advanced by the
+		// encoded address length, so port, vport and time are read from their encoded positions.
 		String translation = NetworkAddressTranslation.getTranslation(originHost);
 		if (translation != null) {
 			try {
@@ -126,8 +126,6 @@ public final class TMInfo implements SocketID, Serializable {
 			}
 		}
 
-		offset += ipaddr.length;
-
 		port = ByteUtil.convertToUnsignedShort(id, offset);
 		offset += 2;
 
@@ -141,9 +139,10 @@ public final class TMInfo implements SocketID, Serializable {
 		}
 		offset++;
 
-		// The 4-byte time is read and not copied, so the bytes after it are not checked; the array
-		// must hold at least the full record from offset.
+		// The 4-byte time ends the record, so the bytes after it are not checked; the array must
+		// hold at least the full record from offset.
 		time = ByteUtil.convertToInt(id, offset);
+		this.id = Arrays.copyOfRange(id, start, offset + 4);
 
 		//print construction
 		if (logger.isLoggable(JeusMessage_TM3._5302_LEVEL)) {
@@ -262,8 +261,8 @@ public final class TMInfo implements SocketID, Serializable {
 	}
 
 	public byte[] toBytes() {
-		// The array built here, or the one passed to the byte constructor, is reused; that
-		// constructor keeps the whole source array, not only this record.
+		// The array built here, or the one kept by the byte constructor, is reused; that
+		// constructor keeps a copy of only this record's bytes.
 		if (id == null) {
 			byte[] result;
 			if (type == TYPE_IPv4) {
