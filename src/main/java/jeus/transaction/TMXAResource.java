@@ -36,6 +36,15 @@ public class TMXAResource implements XAResource {
 	 */
 	private static volatile long defaultTimeout;
 
+	/**
+	 * Outside xids whose start on the current thread joined a transaction it already ran in.
+	 */
+	private static final ThreadLocal<Set<Xid>> joinedXids = new ThreadLocal<Set<Xid>>() {
+		protected Set<Xid> initialValue() {
+			return new LinkedHashSet<Xid>();
+		}
+	};
+
 	public static TMXAResource getTMXAResource() {
 		return tmXAResource;
 	}
@@ -113,16 +122,21 @@ public class TMXAResource implements XAResource {
 	}
 
 	public void start(Xid xid, int flags) throws XAException {
-		begin(xid, 0);
+		Xid key = key(xid);
+		if (begin(xid, 0))
+			joinedXids.get().remove(key);
+		else
+			joinedXids.get().add(key);
 	}
 
 	/**
 	 * Ends the current thread's work in the transaction of the outside xid.
 	 */
 	public void end(Xid xid, int flags) throws XAException {
-		TransactionImpl tx = transactions.get(key(xid));
+		Xid key = key(xid);
+		TransactionImpl tx = transactions.get(key);
 		Coordinator current = currentCoordinator();
-		if (tx != null && current != null && current.getTransaction() == tx)
+		if (!joinedXids.get().remove(key) && tx != null && current != null && current.getTransaction() == tx)
 			TMServer.dissociateThread();
 		if (flags == TMFAIL && tx != null && tx.getCoordinator() != null)
 			tx.getCoordinator().setRollbackOnly();
