@@ -178,6 +178,12 @@ public final class Terminator {
                     break;
 
                 default:
+                    try {
+                        coord.rollback();
+                    } catch(IllegalStateException ise) {
+                    } catch(TMException e1) {
+                    }
+                    response = 1;
                     break;
                 }
             }
