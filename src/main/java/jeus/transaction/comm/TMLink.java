@@ -865,6 +865,8 @@ public final class TMLink implements AcceptorConnectionListener {
 				((Throwable) resultVar[0]).printStackTrace();
                 throw new XAException(XAException.XAER_RMERR);
             }
+        } catch (XAException xae) {
+            throw xae;
         } catch (Throwable t) {
             sockStream.destroy();
 	    t.printStackTrace();
