@@ -1,5 +1,7 @@
 package jeus.transaction.logging;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
@@ -61,9 +63,14 @@ public final class IncompletedTx implements Serializable {
 	private int lastStatus;
 	
 	/** xid's of child transactions added at runtime */
-	private final transient CopyOnWriteArrayList<Xid> runtimeChildXids = new CopyOnWriteArrayList<Xid>();
+	private transient CopyOnWriteArrayList<Xid> runtimeChildXids = new CopyOnWriteArrayList<Xid>();
 	
 	private final List<TMInfo> failedSubCoordinators;
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		runtimeChildXids = new CopyOnWriteArrayList<Xid>();
+	}
 
 
 
@@ -99,7 +106,7 @@ public final class IncompletedTx implements Serializable {
 		this.time = time;
 		this.createTime = createTime;
 		if (gtid == null)
-			gtid = new GTID(TMServer.getTMInfo(), ltid, this.externalXid, time);
+			gtid = new GTID(TMServer.getTMInfo(), ltid, externalXid, time);
 		
 		this.gtid = gtid;
 		if (externalXid != null) {
