@@ -62,17 +62,18 @@ final class SubCoordinatorXidContainer {
     }
 
     /**
-     * Removes the recovered subordinate transaction and its root TM entry.
+     * Removes the recovered subordinate transaction, and its root TM entry once that entry is empty.
      */
     public final void removeIncompleteSubTx(SubCoordinator coord) {
         GTID gtid = coord.getGTID();
         if (logger.isLoggable(_1303_LEVEL))
             logger.logp(_1303_LEVEL, "SubCoordinatorXidContainer", "removeIncompleteSubTx",
                     _1303, new Object[]{gtid, gtid.getTMInfo()});
-        // Removes the xid entry first, then the entry for the whole root TM, even if that root
-        // still holds other xids.
+        // Removes the xid entry first, then the entry for the whole root TM only if that root
+        // holds no other xids.
         recoverXidMap.removeXidEntry(gtid.getTMInfo(), gtid.getXidFormat());
-        recoverXidMap.removeTMInfoEntry(gtid.getTMInfo());
+        Map remaining = recoverXidMap.getTMInfoEntry(gtid.getTMInfo());
+        if (remaining != null && remaining.size() == 0) recoverXidMap.removeTMInfoEntry(gtid.getTMInfo());
     }
 
     /**
@@ -101,6 +102,8 @@ final class SubCoordinatorXidContainer {
         // Decides every entry held for this exact xid; only when all of them succeed is the xid
         // dropped, and the root TM entry goes once its map is empty, so a partial failure leaves
         // the xid in place for a later attempt.
+        if (incompletedTxs == null)
+            throw new TMException("This xid is not known to this sub coordinator, maybe recover is not called before calling commit or rollback : " + XidToString.getXidString(xid));
         result = getGlobalDecisionForXid(incompletedTxs, xid, commit, gtid);
 
         if (result) {
