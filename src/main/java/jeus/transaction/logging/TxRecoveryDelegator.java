@@ -1079,8 +1079,9 @@ public class TxRecoveryDelegator {
         public void run() {
             running = true;
             try {
-                // failedReferences is read and replaced here without locking, while other threads
-                // read it too. Each pass waits RECOVERY_INTERVAL before resyncing. After
+                // failedReferences is read here without locking and replaced under the
+                // incompletedTxList lock, while other threads read it too. Each pass waits
+                // RECOVERY_INTERVAL before resyncing. After
                 // RECOVERY_RETRIAL passes the loop gives up, and the remaining failures stay in
                 // place.
                 while ((failedReferences != null && failedReferences.size() > 0) || logManager.moreIncompletedSubTx()) {
@@ -1096,14 +1097,18 @@ public class TxRecoveryDelegator {
                         if (failedReferences != null && failedReferences.size() > 0) {
                             // Replaced by the failures still left, so each pass retries only
                             // references that are still broken.
-                            failedReferences = resyncXAResources(failedReferences, true);
+                            synchronized (incompletedTxList) {
+                                failedReferences = resyncXAResources(failedReferences, true);
+                            }
                         }
                     } else {
                         break;
                     }
                 }
                 if (JeusTMProperties.REMOVE_INCOMPLETE_TX) {
-                    removeRecoveredIncompleteTxs();
+                    synchronized (incompletedTxList) {
+                        removeRecoveredIncompleteTxs();
+                    }
                 }
             } catch (InterruptedException ie) {
                 if (logger.isLoggable(JeusMessage_TMRecovery0._1235_LEVEL))
