@@ -310,6 +310,9 @@ public class JORB extends ORB {
      * A delegate shared through orbList is destroyed for every JORB using the same host:port.
      */
     public void destroy() {
+        synchronized (orbList) {
+            orbList.values().remove(_delegate);
+        }
         _delegate.destroy();
     }
 
