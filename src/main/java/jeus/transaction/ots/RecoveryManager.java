@@ -103,13 +103,18 @@ public class RecoveryManager {
                 Iterator i = resourceImplList.iterator();
                 while (i.hasNext()) {
                     ResourceImpl resource = (ResourceImpl) i.next();
-                    RecoveryCoordinator coord =
-                            resource.getRecoveryCoordinator();
+                    try {
+                        RecoveryCoordinator coord =
+                                resource.getRecoveryCoordinator();
 
-                    if (setDecision(coord, resource)) {
-                        // Removal goes through the iterator, which is the only way to drop an
-                        // element during this iteration without a ConcurrentModificationException.
-                        i.remove();
+                        if (setDecision(coord, resource)) {
+                            // Removal goes through the iterator, which is the only way to drop an
+                            // element during this iteration without a ConcurrentModificationException.
+                            i.remove();
+                        }
+                    } catch (RuntimeException e) {
+                        // The resource stays pending and is asked about again on the next pass.
+                        e.printStackTrace();
                     }
                 }
 
