@@ -367,7 +367,7 @@ public class CoordinatorImpl extends CoordinatorPOA implements Coordinator {
      * Registers the Resource object with the transaction service.
      *
      * @param r the Resource to register
-     * @return the RecoveryCoordinator object, or null if the registration failed
+     * @return the RecoveryCoordinator object, or null if the registration failed unexpectedly
      * @exception Inactive the transaction is not in the correct state
      * @exception TRANSACTION_ROLLEDBACK
      */
@@ -410,6 +410,14 @@ public class CoordinatorImpl extends CoordinatorPOA implements Coordinator {
 
             return recoveryCoordImpl.object();
 
+        } catch (Inactive | TRANSACTION_ROLLEDBACK e) {
+            throw e;
+        } catch (RollbackException e) {
+            throw new TRANSACTION_ROLLEDBACK(e.getMessage(), 0, CompletionStatus.COMPLETED_NO);
+        } catch (IllegalStateException e) {
+            throw new Inactive(e.getMessage());
+        } catch (javax.transaction.SystemException se) {
+            throw new INTERNAL(se.getMessage(), 0, CompletionStatus.COMPLETED_NO);
         } catch (Throwable t) {
             if (logger.isLoggable(JeusMessage_OTS0._1401_LEVEL)) {
                 logger.log(JeusMessage_OTS0._1401_LEVEL,
