@@ -185,7 +185,7 @@ public class ResourceImpl
 				throw new HeuristicHazard(t.getMessage());
 			} else if (e.errorCode == XAException.XA_HEURMIX) {
 				throw new HeuristicMixed(t.getMessage());
-			} else if (e.errorCode == XAException.XA_HEURCOM) {
+			} else if (e.errorCode == XAException.XA_HEURRB) {
 				return;
 			} else if (e.errorCode == XAException.XA_RETRY ||
 					   e.errorCode == XAException.XA_RBTRANSIENT ||
