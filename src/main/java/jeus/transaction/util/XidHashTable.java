@@ -200,7 +200,7 @@ public class XidHashTable implements Map {
 		public void remove() {
 			synchronized (XidHashTable.this) {
 				strToValueTable.remove(currentXidStr);
-				strToXidTable.remove(currentXidStr);
+				i.remove();
 			}
 		}
 
@@ -219,11 +219,13 @@ public class XidHashTable implements Map {
 		private Object currentXidStr;
 
 		/**
-		 * Unlike KeyIterator, this removal runs without taking the map lock.
+		 * Like KeyIterator, this removal runs under the map lock.
 		 */
 		public void remove() {
-			strToValueTable.remove(currentXidStr);
-			strToXidTable.remove(currentXidStr);
+			synchronized (XidHashTable.this) {
+				strToValueTable.remove(currentXidStr);
+				i.remove();
+			}
 		}
 
 		public boolean hasNext() {
