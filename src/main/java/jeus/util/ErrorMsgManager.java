@@ -155,7 +155,15 @@ public final class ErrorMsgManager {
                     Field intField = (Field) entry.getValue();
 
                     // Message Level (Level.SEVERE, Level.INFO, etc.)
-                    Level level = (Level) jeusMessage.getField(intFieldName + "_LEVEL").get(null);
+                    Level level;
+                    try {
+                        level = (Level) jeusMessage.getField(intFieldName + "_LEVEL").get(null);
+                    } catch (NoSuchFieldException ex) {
+                        // int field that is not a message, such as startNumber or upperLimit
+                        if (unitTestMode)
+                            throw ex;
+                        continue;
+                    }
 
                     try {
                         int levelNum = getLevelNumber(level);
@@ -243,7 +251,7 @@ public final class ErrorMsgManager {
                     args[i] = integer.intValue();
                 }
 
-                patterns.add(msgForprocessing.substring(idx).toCharArray());
+                patterns.add(msgForprocessing.substring(patternStartIndex).toCharArray());
                 return new ErrorMessage2((char[][]) patterns.toArray(new char[patterns.size()][]), args, patterns.size(), msg, msgNum);
             } else {
                 int idx3 = msgForprocessing.indexOf('}', idx2);
