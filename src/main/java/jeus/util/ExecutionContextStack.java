@@ -14,7 +14,11 @@ public class ExecutionContextStack {
     public static final String JNDI_PREFIX_KEY = "JNDI_PREFIX";
 
     private static ExecutionContextThreadLocal prevExecutionContext =
-            new ExecutionContextThreadLocal();
+            new ExecutionContextThreadLocal() {
+                protected Object childValue(Object parentValue) {
+                    return new ArrayList();
+                }
+            };
 
     public final static String CONTEXT_LOGGER = "CONTEXT_LOGGER";
     public final static String EJB_CONTEXT = "EJB_CONTEXT";
@@ -175,7 +179,7 @@ public class ExecutionContextStack {
         return context.containsKey(key);
     }
 
-    static class ExecutionContextThreadLocal extends ThreadLocal {
+    static class ExecutionContextThreadLocal extends InheritableThreadLocal {
         protected Object initialValue() {
             return new ArrayList();
         }
