@@ -135,7 +135,9 @@ public class JeusOutputStreamWriter extends Writer {
     }
 
     public void close() throws IOException {
-        // Buffered text is discarded, not flushed; later writes throw NullPointerException.
+        // Buffered text is flushed first, once; later writes throw NullPointerException.
+        if (buffer != null)
+            flush();
         buffer = null;
         output.close();
     }
