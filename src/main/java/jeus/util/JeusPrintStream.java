@@ -164,8 +164,8 @@ public class JeusPrintStream extends PrintStream {
 	}
 
 	public void write(int x) {
-		// Logs the decimal number, e.g. write(65) records "65", not the character "A".
-		SystemOutRecord record = new SystemOutRecord(String.valueOf(x));
+		// Decodes the low byte with the platform default charset, e.g. write(65) records "A".
+		SystemOutRecord record = new SystemOutRecord(new String(new byte[] { (byte) x }));
 		logger.log(record);
 	}
 }
