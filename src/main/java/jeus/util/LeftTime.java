@@ -27,12 +27,13 @@ public class LeftTime {
         long time = System.nanoTime();
         long diff = time - lastCheckTime;
 
-        // Sub-millisecond remainders are dropped each call, e.g. 1.9 ms counts as 1, so frequent
-        // checks can count down slower than real time.
-        leftTime -= (diff/1000000L);    
+        // Sub-millisecond remainders are carried over to the next call, e.g. 1.9 ms counts as 1 and
+        // 0.9 ms is kept, so frequent checks still count down at real time.
+        long elapsedMillis = diff/1000000L;
+        leftTime -= elapsedMillis;    
         if (leftTime < 0L)
         	leftTime = 0L;
-        lastCheckTime = time;
+        lastCheckTime += elapsedMillis * 1000000L;
         return leftTime;
     }
     
