@@ -640,6 +640,7 @@ public class LinkedHashMap<K, V> extends HashMap<K, V> implements RefinedHashMap
 	private class CirculatedTwoWayValueIterator extends LinkedHashIterator {
 		private Entry start;
 		private boolean forward;
+		private boolean finished;
 
 		CirculatedTwoWayValueIterator(Entry start, boolean forward) {
 			this.start = start;
@@ -654,17 +655,19 @@ public class LinkedHashMap<K, V> extends HashMap<K, V> implements RefinedHashMap
 		public boolean hasNext() {
 			// Iteration ends only after start itself has been returned, so start's value is always
 			// the last one.
-			return lastReturned != start;
+			return !finished;
 		}
 
 		public Entry nextEntry() {
 			if (modCount != expectedModCount)
 				throw new ConcurrentModificationException();
-			if (lastReturned == start)
+			if (finished)
 				throw new NoSuchElementException();
 
 			Entry e = lastReturned = nextEntry;
 			nextEntry = forward ? e.after : e.before;
+			if (e == start)
+				finished = true;
 
 			// The sentinel is skipped by one extra step, which keeps it out of the results and
 			// never recurses more than once per wrap.
