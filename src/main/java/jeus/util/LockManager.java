@@ -1,5 +1,6 @@
 package jeus.util;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -7,14 +8,17 @@ public class LockManager {
 	private static Map lockTable = new WeakHashMap();
 	
 	/**
-	 * Equal objects share one lock. An entry disappears once its key becomes weakly reachable.
+	 * Equal objects share one lock. An entry disappears once its lock and key are no longer strongly reachable.
 	 */
 	static public synchronized Object getLock(Object obj) {
-		Object lock = lockTable.get(obj);
+		WeakReference ref = (WeakReference) lockTable.get(obj);
+		Object lock = (ref == null) ? null : ref.get();
 
         if (lock == null) {
-            lock = new Object();
-            lockTable.put(obj, lock);
+            // the lock holds its key so the entry lives as long as the lock
+            lock = new Object[] { obj };
+            lockTable.remove(obj);
+            lockTable.put(obj, new WeakReference(lock));
         }
 
         return lock;
