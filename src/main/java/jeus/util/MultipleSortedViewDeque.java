@@ -77,7 +77,7 @@ public class MultipleSortedViewDeque<E> extends SimpleDeque<E> {
         if (view != null && view.sortable.accept(element)) {
             SimpleDeque.Entry<E> pivot = view.getPosition(element);
 
-            // The pivot is the first bucket whose key sorts after the element. Inserting before it
+            // The pivot is the first entry of the first bucket whose key sorts after the element. Inserting before it
             // keeps the whole deque in view order, and with no pivot the element goes to the tail.
             // The cast relies on createEntry producing a ViewEntry.
             ViewEntry<E> newEntry = (ViewEntry<E>) addBefore(element, (pivot == null) ? header : pivot);
@@ -277,7 +277,7 @@ public class MultipleSortedViewDeque<E> extends SimpleDeque<E> {
                 // This finds the first bucket that sorts strictly after the item. Equal indices
                 // therefore land after existing ones, which keeps insertion order among ties.
                 if ((result > 0 && sortable.isAscending()) || (result < 0 && !sortable.isAscending())) {
-                    return temp;
+                    return firstOfRun(temp);
                 }
             }
             return null;
@@ -294,11 +294,20 @@ public class MultipleSortedViewDeque<E> extends SimpleDeque<E> {
             for (ViewEntry<E> pivot : buckets.values()) {
                 int result = sortable.getIndex(pivot.element).compareTo(comp);
                 if ((result > 0 && sortable.isAscending()) || (result < 0 && !sortable.isAscending())) {
-                    entry.addBefore(pivot);
+                    entry.addBefore(firstOfRun(pivot));
                     return;
                 }
             }
             entry.addBefore(viewHeader);
+        }
+
+        private ViewEntry<E> firstOfRun(ViewEntry<E> last) {
+            Comparable comp = sortable.getIndex(last.element);
+            ViewEntry<E> first = last;
+            while (first.before != viewHeader && sortable.getIndex(first.before.element).compareTo(comp) == 0) {
+                first = first.before;
+            }
+            return first;
         }
 
         private void remove(ViewEntry<E> entry) {
