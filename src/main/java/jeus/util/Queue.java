@@ -41,6 +41,7 @@ public class Queue implements Serializable {
     public void addFront(Object t) {
         if (((rear + 1) % size) == front) {
             queueFull();
+            rear--;
         }
         queue[front] = t;
      
