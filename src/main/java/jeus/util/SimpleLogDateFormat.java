@@ -4,15 +4,15 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Formats dates using a zone offset fixed when the class loads, from the default zone's raw
- * offset.
+ * Formats dates using the default zone's raw offset fixed when the class loads, plus daylight
+ * time when the formatted date falls inside it.
  */
 public class SimpleLogDateFormat {
     /**
-     * Adds an hour whenever the zone uses daylight time at all, whether or not the formatted date
-     * falls inside it.
+     * The default zone's raw offset; daylight time is added per date in format.
      */
-    static int tz = TimeZone.getDefault().getRawOffset() + getDSTSavings(TimeZone.getDefault());
+    static int tz = TimeZone.getDefault().getRawOffset();
+    private static final TimeZone zone = TimeZone.getDefault();
     String form = "yyy.MM.dd HH:mm:ss";
 
     public static int getDSTSavings(TimeZone timeZone) {
@@ -30,7 +30,7 @@ public class SimpleLogDateFormat {
 
     public String format(Date d) {
         // Shifts the epoch time to local time before splitting it into date fields.
-        long t = d.getTime() + tz;
+        long t = d.getTime() + tz + (zone.inDaylightTime(d) ? zone.getDSTSavings() : 0);
         CalendarDate cd = getCalendarDate(t);
         return cd.getLogTime(form);
     }
