@@ -1,5 +1,6 @@
 package jeus.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -39,14 +40,13 @@ public class StringUtil {
      */
     public static String getStringFromInputStream(InputStream input)
             throws IOException {
-        StringBuffer strBuffer = new StringBuffer();
+        ByteArrayOutputStream strBuffer = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024 * 50];
         int len;
         while ((len = input.read(buffer)) != -1) {
-            // Each chunk is decoded on its own with the default charset, so a multi-byte character
-            // split across two reads is decoded wrongly.
-            String msg = new String(buffer, 0, len);
-            strBuffer.append(msg);
+            // Bytes are collected first and decoded once with the default charset, so a multi-byte
+            // character split across two reads stays whole.
+            strBuffer.write(buffer, 0, len);
         }
 
         return strBuffer.toString();
@@ -319,9 +319,9 @@ public class StringUtil {
             className = classString.append('L').append(className).append(';').toString();
         }
 
-        // Non-array names, including primitives written with brackets, are resolved through the
+        // Plain names and array names alike, including primitive arrays, are resolved through the
         // given loader only.
-        return loader.loadClass(className);
+        return Class.forName(className, false, loader);
     }
 
     public static String getJMXManagerValueFromEngineName(String engineName) {
@@ -477,9 +477,7 @@ public class StringUtil {
                 map.put(key, value);
             } else if (key != null && value != null) {
                 value += "," + token;
-                token = tokenizer.nextToken();
                 map.put(key, value);
-                break;
             } else {
                 throw new IllegalArgumentException("The property is not correct : " + token);
             }
@@ -552,10 +550,14 @@ public class StringUtil {
             return null;
         }
 
-        // Takes the first double-quoted text after the word "encoding"; a single-quoted value is
-        // not found, and with no quote at all the substring call throws.
-        int encodingBegin = descriptorString.indexOf('\"', start);  // find begin
-        int encodingEnd = descriptorString.indexOf('\"', encodingBegin + 1);  // find end
+        // Takes the first single- or double-quoted text after the word "encoding"; with no quote
+        // at all the call throws.
+        int doubleQuote = descriptorString.indexOf('\"', start);
+        int singleQuote = descriptorString.indexOf('\'', start);
+        int encodingBegin = (singleQuote >= 0 && (doubleQuote < 0 || singleQuote < doubleQuote))
+                ? singleQuote : doubleQuote;  // find begin
+        int encodingEnd = descriptorString.indexOf(descriptorString.charAt(encodingBegin),
+                encodingBegin + 1);  // find end
 
         return descriptorString.substring(encodingBegin + 1, encodingEnd);
     }
