@@ -129,7 +129,8 @@ public class VirtualDNS {
             }
 
             try {
-                host = JeusNetPropertyValues.getByName(hostName).getHostAddress() + ":" + port;
+                String address = JeusNetPropertyValues.getByName(hostName).getHostAddress();
+                host = ((address.indexOf(':') >= 0) ? "[" + address + "]" : address) + ":" + port;
                 result = revers_dns.get(convertToSocketAddress(host));
                 return (result != null) ? result : hostName;
             } catch (UnknownHostException e) {
@@ -246,7 +247,6 @@ public class VirtualDNS {
                 // The maps are rebuilt only when the file is newer than the last load; an
                 // unchanged file keeps the current maps.
                 if (modified > lastModified) {
-                    lastModified = modified;
                     Properties properties = new Properties();
                     FileInputStream in = new FileInputStream(propertiesFile);
                     try {
@@ -281,6 +281,7 @@ public class VirtualDNS {
                             }
                         }
                     }
+                    lastModified = modified;
                 }
             } else {
                 loadFromVhostXML();
