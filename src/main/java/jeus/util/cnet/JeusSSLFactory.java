@@ -6,9 +6,9 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 public final class JeusSSLFactory {
-	private static SSLServerSocketFactory ssf;
+	private static SSLServerSocketFactory ssf = (SSLServerSocketFactory) SSLServerSocketFactory.getDefault();
 
-	private static SSLSocketFactory sf;
+	private static SSLSocketFactory sf = (SSLSocketFactory) SSLSocketFactory.getDefault();
 
 	public static SSLServerSocket createServerSocket(int port, int backlog) throws Exception {
 		SSLServerSocket ss = (SSLServerSocket) ssf.createServerSocket(port, backlog);
