@@ -73,28 +73,28 @@ public class NetUtil {
 		String retstr = "";
 
 		retstr += Integer.toHexString(ipaddr[0] & 0xFF);
-		retstr += Integer.toHexString(ipaddr[1] & 0xFF);
+		retstr += String.format("%02x", ipaddr[1] & 0xFF);
 		retstr += ":";
 		retstr += Integer.toHexString(ipaddr[2] & 0xFF);
-		retstr += Integer.toHexString(ipaddr[3] & 0xFF);
+		retstr += String.format("%02x", ipaddr[3] & 0xFF);
 		retstr += ":";
 		retstr += Integer.toHexString(ipaddr[4] & 0xFF);
-		retstr += Integer.toHexString(ipaddr[5] & 0xFF);
+		retstr += String.format("%02x", ipaddr[5] & 0xFF);
 		retstr += ":";
 		retstr += Integer.toHexString(ipaddr[6] & 0xFF);
-		retstr += Integer.toHexString(ipaddr[7] & 0xFF);
+		retstr += String.format("%02x", ipaddr[7] & 0xFF);
 		retstr += ":";
 		retstr += Integer.toHexString(ipaddr[8] & 0xFF);
-		retstr += Integer.toHexString(ipaddr[9] & 0xFF);
+		retstr += String.format("%02x", ipaddr[9] & 0xFF);
 		retstr += ":";
 		retstr += Integer.toHexString(ipaddr[10] & 0xFF);
-		retstr += Integer.toHexString(ipaddr[11] & 0xFF);
+		retstr += String.format("%02x", ipaddr[11] & 0xFF);
 		retstr += ":";
 		retstr += Integer.toHexString(ipaddr[12] & 0xFF);
-		retstr += Integer.toHexString(ipaddr[13] & 0xFF);
+		retstr += String.format("%02x", ipaddr[13] & 0xFF);
 		retstr += ":";
 		retstr += Integer.toHexString(ipaddr[14] & 0xFF);
-		retstr += Integer.toHexString(ipaddr[15] & 0xFF);
+		retstr += String.format("%02x", ipaddr[15] & 0xFF);
 
 		return retstr;
 	}
