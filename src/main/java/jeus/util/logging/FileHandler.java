@@ -224,8 +224,11 @@ public class FileHandler extends StreamHandler {
 		logFileLastModifiedTime = rotator.setFile(file);
 		
 		if (!file.exists()) {
-			// Assumes fileName has a parent directory; a bare file name gives a null parent here.
-			file.getParentFile().mkdirs();
+			// A bare file name has no parent directory to create.
+			File parent = file.getParentFile();
+			if (parent != null) {
+				parent.mkdirs();
+			}
 		}
 		// The rotator gets a clone so it can move the calendar without changing currentCal, which
 		// getPatternedTime still reads.
