@@ -1190,7 +1190,7 @@ public class JeusLogger extends Logger implements Journal
 	}
 
 	public int getLogLevel() {
-		return getLevel().intValue();
+		return getEffectiveLevel().intValue();
 	}
 	public void setLogLevel(int level) {
 		setLevel(JeusLevel.getTempLevel(level));
