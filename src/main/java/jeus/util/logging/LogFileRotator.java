@@ -108,14 +108,13 @@ public class LogFileRotator {
 	 *            currentCal
 	 */
 	private void rotateByDate(Calendar currentCal) {
-		// validHour takes precedence; validDay is used only when validHour is 0 or less. The int
-		// products overflow past about 596 hours or 24 days.
+		// validHour takes precedence; validDay is used only when validHour is 0 or less.
 		long period = 0;
 		// when validHour value is 0 then 'period' value is validDay.
 		if (validHour > 0)
-			period = 3600000 * validHour;
+			period = 3600000L * validHour;
 		else
-			period = 86400000 * validDay;
+			period = 86400000L * validDay;
 		// Compares the scheduled boundary with the file's last modification, not with the current
 		// time.
 		if (nextChangeTime - logFileLastModifiedTime >= period || !append) {
@@ -295,11 +294,11 @@ public class LogFileRotator {
 		SortedSet<File> fileSet = new TreeSet<File>(new Comparator<File>() {
 			// file1 is before file2 if last modified time of file1 is earlier than that of file2.
 			public int compare(File file1, File file2) {
-				// Files with the same modification time but different paths compare as 1, so
-				// neither is dropped as a duplicate; the order of such ties is not consistent.
+				// Files with the same modification time are ordered by path, so neither is dropped
+				// as a duplicate and the order of such ties is consistent.
 				long lastFileModifiedTime = file1.lastModified() - file2.lastModified();
 				if (lastFileModifiedTime == 0)
-					return file1.equals(file2) ? 0 : 1;
+					return file1.compareTo(file2);
 				else
 					return lastFileModifiedTime <= 0 ? -1 : 1;
 			}
