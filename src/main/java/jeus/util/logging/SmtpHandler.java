@@ -62,10 +62,13 @@ public class SmtpHandler extends JeusHandler
 		try
 		{		
 			smtpHostAddress = (String)propertyMap.get(SMTP_HOST_PROPERTY_KEY);
-			// Writes the SMTP host into the JVM-wide system properties, which affects every mail
-			// session built from them.
-			Properties prop = System.getProperties();
-			prop.put(SMTP_HOST_PROPERTY_KEY,smtpHostAddress);
+			// Writes the SMTP host into a copy of the system properties, which affects only this
+			// handler's mail session.
+			Properties prop = new Properties(System.getProperties());
+			if(smtpHostAddress != null)
+			{
+				prop.put(SMTP_HOST_PROPERTY_KEY,smtpHostAddress);
+			}
 						
 			session = Session.getInstance(prop, null);
 			message = new MimeMessage(session);
@@ -148,11 +151,14 @@ public class SmtpHandler extends JeusHandler
 			}
 			
 		
-			// The one shared MimeMessage is changed and sent without locking, so concurrent
-			// publishes can mix subjects and bodies.
-			message.setSubject(subject);
-			message.setText(msg);
-			Transport.send(message);
+			// The one shared MimeMessage is changed and sent under its lock, so concurrent
+			// publishes do not mix subjects and bodies.
+			synchronized (message)
+			{
+				message.setSubject(subject);
+				message.setText(msg);
+				Transport.send(message);
+			}
 		
 		}
 		catch (Exception ex)
