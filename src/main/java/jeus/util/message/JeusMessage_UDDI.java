@@ -478,10 +478,10 @@ public class JeusMessage_UDDI extends JeusMessage {
 	public static int _5311;
 	public static final Level _5311_LEVEL = Level.FINER;
 	/**
-	 * Argument 2 is placed straight into the message text. Whatever value the caller passes there
-	 * shows up in any FINER output that reaches a handler.
+	 * Argument 2 is accepted but not placed into the message text, so the value the caller passes
+	 * there does not show up in FINER output.
 	 */
-	public static final String _5311_MSG = "Generated token '{0}' for user: '{1}/{2}'";
+	public static final String _5311_MSG = "Generated token '{0}' for user: '{1}'";
 
 	/**
 	 * 0 : Class name, 1 : Instance ID
