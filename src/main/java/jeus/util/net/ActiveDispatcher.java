@@ -122,6 +122,7 @@ class ActiveDispatcher extends AbstractActiveDispatcher {
 					} catch (IOException ioe) {
 						buf.destroy();
 						sc.close();
+						regList.remove(buf);
 					}
 					// The buffer is cleared for the next message even when the handler failed and
 					// the channel was closed.
