@@ -140,7 +140,11 @@ public class JeusNetUtil {
 			String path = jeusPipePath+Integer.toString(port);
 			return new PipeSocket(path, port);
 		} else {
-			return new Socket(addr, port);
+			if(timeout > 0) {
+				return JeusSocket.getConnection(addr, port, timeout);
+			} else {
+				return new Socket(addr, port);
+			}
 		}
 	}
 
