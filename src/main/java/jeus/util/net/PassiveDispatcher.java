@@ -164,9 +164,11 @@ public class PassiveDispatcher extends SocketDispatcher {
                 if (running) {
                     Integer id = new Integer(rid);
                     VirtualListener r = (VirtualListener) receiverTable.get(id);
-                    // getNewSocketChannel can return null, and then ch.socket() throws
-                    // NullPointerException, which this catch does not handle.
+                    // getNewSocketChannel can return null; then there is nothing to dispatch.
                     SocketChannel ch = jtrans.getNewSocketChannel();
+                    if (ch == null) {
+                        continue;
+                    }
                     Socket socket = ch.socket();
 
                     // The connection is closed when its key has no registered listener, for
