@@ -86,6 +86,7 @@ public class SocketProxy implements SockPassConstants
 		       InterruptedIOException
 	{
 		Socket socket = JeusNetUtil.getSocket(hostname, conn_port, timeout, nopipe);
+		try {
 		// Saved so the caller gets the socket back with its original read timeout, not the
 		// handshake timeout.
 		int beforeSoTimeout = socket.getSoTimeout();
@@ -117,6 +118,10 @@ public class SocketProxy implements SockPassConstants
 			default:
 				closeSocket(socket);
 				throw new IOException("connection failed. id = " + id);
+		}
+		} catch(IOException e) {
+			closeSocket(socket);
+			throw e;
 		}
 	}
 
