@@ -121,12 +121,12 @@ public class TestHandler extends Thread implements TestConstant
 						// This slot is the pid slot; the client reads and discards it.
 						out.writeInt(0);
 
-						// The reply length is msg.length(), counted in characters, while the bytes
-						// written use getBytes. These agree only when each character encodes to
-						// one byte.
-						out.writeInt(msg.length());
+						// The reply length is the byte count of the encoded message, which is
+						// exactly what is written.
+						byte[] reply = msg.getBytes();
+						out.writeInt(reply.length);
 						out.writeInt(1);
-						out.write(msg.getBytes());
+						out.write(reply);
 						out.flush();
 						break;
 
