@@ -76,6 +76,7 @@ public abstract class OnePortServerSocket extends ServerSocket implements
 			// a socket.
 			if (socket == END_OF_SOCKET) {
 				closeSocket(END_OF_SOCKET);
+				socketQueue.offer(END_OF_SOCKET);
 				throw new SocketException("Socket is closed");
 			}
 
