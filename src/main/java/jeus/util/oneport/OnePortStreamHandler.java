@@ -162,6 +162,9 @@ public class OnePortStreamHandler extends StreamHandler implements
 				close(e);
 			}
 		}
+
+		// no recognizer accepted the socket
+		close(null);
 	}
 
 	/**
