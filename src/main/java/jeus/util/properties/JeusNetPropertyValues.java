@@ -174,6 +174,9 @@ public class JeusNetPropertyValues {
 	public static boolean isLocalhost(String host) {
         try {
             InetAddress inetAddress = InetAddress.getByName(host);
+            if (inetAddress.isLoopbackAddress() || inetAddress.equals(LOCAL_INETADDRESS)) {
+                return true;
+            }
             InetAddress[] localInetAddresses = InetAddress.getAllByName(InetAddress.getLocalHost().getHostName());
             for (InetAddress address : localInetAddresses) {
                 if (inetAddress.equals(address)) {
