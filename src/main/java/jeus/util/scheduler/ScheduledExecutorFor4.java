@@ -85,6 +85,9 @@ public class ScheduledExecutorFor4 extends ScheduledExecutor {
 	public synchronized void cancelAll() {
 		// A repeated call, or a call before anything was scheduled, does nothing.
 		if (scheduledExecutor != null && !scheduledExecutor.isShutdown()) {
+			if (scheduledExecutor instanceof ScheduledThreadPoolExecutor) {
+				((ScheduledThreadPoolExecutor) scheduledExecutor).setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
+			}
 			scheduledExecutor.shutdown();
 			scheduledExecutor = null;
 		}
