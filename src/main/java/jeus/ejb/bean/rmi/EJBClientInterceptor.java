@@ -114,6 +114,7 @@ public class EJBClientInterceptor implements ClientInterceptor {
                 gid = GID.getCurrentGIDBytes();
             } else {
                 GID.increaseSeqNumber();
+                gid = GID.getCurrentGIDBytes();
             }
 
             gidlen = gid.length;
