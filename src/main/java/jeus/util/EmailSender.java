@@ -44,7 +44,7 @@ public class EmailSender {
 	public EmailSender(String name, EmailDescriptor desc) throws JeusException {
 		try {
 
-			Properties prop = System.getProperties();
+			Properties prop = new Properties(System.getProperties());
 
 			prop.put("mail.smtp.host", desc.getSMTPHostAddress());
 			session = Session.getInstance(prop, null);
