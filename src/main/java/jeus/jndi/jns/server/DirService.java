@@ -463,7 +463,7 @@ public class DirService {
 		return sb.toString();
 	}
 
-	private static String escape(String value) {
+	static String escape(String value) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < value.length(); i++) {
 			char c = value.charAt(i);

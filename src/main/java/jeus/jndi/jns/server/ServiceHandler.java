@@ -186,7 +186,7 @@ public class ServiceHandler extends AcceptorConnectionListenerSupport {
 			Object[] args = (Object[]) req.get(JNSConstants.FILTER_ARGS);
 			if (args != null) {
 				for (int i = 0; i < args.length; i++)
-					filter = filter.replace("{" + i + "}", String.valueOf(args[i]));
+					filter = filter.replace("{" + i + "}", DirService.escape(String.valueOf(args[i])));
 			}
 		}
 		dirService.addNamingListener(new ListenerProxy(stream, (Integer) req.get(JNSConstants.LISTENER_ID), name(req),
