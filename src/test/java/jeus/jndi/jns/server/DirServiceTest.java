@@ -79,6 +79,16 @@ class DirServiceTest {
 	}
 
 	@Test
+	void aLinkToALinkInTheMiddleOfANameIsFollowed() throws Exception {
+		DirService dir = new DirService();
+		dir.bind("a", context("a"), Environment.defaultEnv, null);
+		dir.bind("a/x", "1", Environment.defaultEnv, null);
+		dir.bind("l", new LinkRef("a"), Environment.defaultEnv, null);
+		dir.bind("k", new LinkRef("l"), Environment.defaultEnv, null);
+		assertEquals("1", dir.dereference(new LinkRef("k/x")));
+	}
+
+	@Test
 	void searchMatchesFiltersOverTheScope() throws Exception {
 		DirService dir = new DirService();
 		dir.bind("a", context("a"), Environment.defaultEnv, null);
