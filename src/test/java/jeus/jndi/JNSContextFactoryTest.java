@@ -16,6 +16,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.naming.Context;
+import javax.naming.ContextNotEmptyException;
 import javax.naming.InitialContext;
 import javax.naming.NameClassPair;
 import javax.naming.NameNotFoundException;
@@ -108,6 +109,9 @@ class JNSContextFactoryTest {
 
 		ctx.bind("jobs/c", "two", new BasicAttributes("color", "red", true));
 		assertEquals("red", ctx.getAttributes("jobs/c").get("color").get());
+		((DirContext) sub).modifyAttributes("c", DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("color", "blue", true));
+		assertEquals("blue", ctx.getAttributes("jobs/c").get("color").get());
+		assertThrows(ContextNotEmptyException.class, () -> ctx.destroySubcontext("jobs"));
 
 		ctx.unbind("jobs/b");
 		ctx.unbind("jobs/c");
