@@ -117,4 +117,15 @@ public class JEUSTransportFactoryTest {
 			server.stop();
 		}
 	}
+
+	@Test
+	public void requestReachesAnAddressWithTheProtocolPrefix() throws Throwable {
+		int port = freePort();
+		TransportServer server = serve("127.0.0.1:" + port);
+		try {
+			assertEquals("re: pong", request("jeus://127.0.0.1:" + port, "pong"));
+		} finally {
+			server.stop();
+		}
+	}
 }
