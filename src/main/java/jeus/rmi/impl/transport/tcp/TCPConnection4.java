@@ -36,7 +36,9 @@ public final class TCPConnection4 extends TCPConnection {
 
 	@Override
 	public java.io.ObjectInput getObjectInput(ClassLoader _cl) throws java.io.IOException {
-		return new ObjectInputStream(getInputStream());
+		ObjectInputStream ois = new ObjectInputStream(getInputStream());
+		ois.setResolveClass(_cl);
+		return ois;
 	}
 
 }
