@@ -43,6 +43,7 @@ public final class TCPConnection6 extends TCPConnection {
 	public ObjectInput getObjectInput(ClassLoader _cl) throws IOException {
 		if (ois == null) {
 			ois = new ObjectInputStream(getInputStream());
+			ois.setResolveClass(_cl);
 		} else {
 			ois.setResolveClass(_cl);
 		}
