@@ -48,6 +48,7 @@ public final class TCPConnection7 extends TCPConnection {
 	public ObjectInput getObjectInput(ClassLoader _cl) throws IOException {
 		if (ois == null) { //first time
 			ois = new ObjectInputStream(getInputStream());
+			ois.setResolveClass(_cl);
 		} else {
 			ois.setResolveClass(_cl);
 		}
