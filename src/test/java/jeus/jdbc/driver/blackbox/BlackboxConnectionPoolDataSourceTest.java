@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -61,5 +62,33 @@ class BlackboxConnectionPoolDataSourceTest {
 
         pc.close();
         assertThrows(SQLException.class, pc::getConnection);
+    }
+
+    static int sessions(Connection c) throws SQLException {
+        try (ResultSet rs = c.createStatement().executeQuery("select count(*) from information_schema.sessions")) {
+            rs.next();
+            return rs.getInt(1);
+        }
+    }
+
+    @Test
+    void aFailingInitQueryLeavesNoSessionOpen() throws Exception {
+        DBDSBindInfo info = new DBDSBindInfo();
+        info.setDataSourceId("blackboxinit");
+        info.setDataSourceClassName(BlackboxConnectionPoolDataSource.class.getName());
+        info.addDBPropertyValue("URL", "jdbc:h2:mem:blackboxinit");
+        info.addDBPropertyValue("DriverClassName", "org.h2.Driver");
+        info.addDBPropertyValue("User", "sa");
+        info.addDBPropertyValue("Password", "x");
+        info.addDBPropertyValue("Query", "select * from missing");
+        info.setPassword("");
+        ConnectionPoolDataSource ds = (ConnectionPoolDataSource) DataSourceGenerator.getDataSource(info);
+
+        try (Connection admin = DriverManager.getConnection("jdbc:h2:mem:blackboxinit", "sa", "")) {
+            int open = sessions(admin);
+            assertThrows(SQLException.class, ds::getPooledConnection);
+            assertThrows(SQLException.class, () -> ds.getPooledConnection("sa", ""));
+            assertEquals(open, sessions(admin));
+        }
     }
 }
