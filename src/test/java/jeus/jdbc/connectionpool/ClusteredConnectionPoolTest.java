@@ -27,7 +27,8 @@ import org.junit.jupiter.api.Test;
  * A cluster data source of the configuration, looked up by a client through naming: its connections
  * come from the first member until that one is down, then from the second. The server runs in a JVM
  * of its own; the members are H2 in-memory databases of this, the client's, JVM, where the pools are
- * made, and must exist, so that one stays down once shut down.
+ * made, and must exist, so that one stays down once shut down. A member id that names no data
+ * source is passed over.
  */
 class ClusteredConnectionPoolTest {
     static String member(String id) {
@@ -58,6 +59,7 @@ class ClusteredConnectionPoolTest {
                     <dataSourceId>cluster1</dataSourceId>
                     <exportName>cluster1</exportName>
                     <dataSource>member1</dataSource>
+                    <dataSource>undeployed</dataSource>
                     <dataSource>member2</dataSource>
                   </clusterDs>
                 </jeusSystem>
