@@ -1,12 +1,14 @@
 package jeus.jdbc.connectionpool;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,6 +21,7 @@ import jeus.transaction.UserTransactionImpl;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -90,5 +93,34 @@ class XAConnectionPoolTest {
         }
         ut.commit();
         assertEquals(1, rows(cp));
+    }
+
+    @Test
+    void aStatementInATransactionGetsTheTimeLeftToIt() throws Exception {
+        DBDSBindInfo info = new DBDSBindInfo();
+        info.setDataSourceId("xatimeout");
+        info.setJndiExportName("xatimeout");
+        info.setVendor("others");
+        info.setDataSourceClassName("org.h2.jdbcx.JdbcDataSource");
+        info.setDataSourceType("XADataSource");
+        info.addDBPropertyValue("URL", "jdbc:h2:mem:xatimeout;DB_CLOSE_DELAY=-1");
+        info.setUser("sa");
+        info.setPassword("");
+        info.setMin(1);
+        info.setMax(2);
+        info.validate();
+        dataSources.put("xatimeout", info);
+        ConnectionPoolImpl cp = ConnectionPoolManager.createConnectionPool("xatimeout", new Hashtable());
+
+        UserTransaction ut = UserTransactionImpl.userTx;
+        ut.setTransactionTimeout(30);
+        ut.begin();
+        try (Connection c = cp.getConnection(null, null, true); Statement st = c.createStatement()) {
+            int timeout = st.getQueryTimeout();
+            assertTrue(timeout > 0 && timeout <= 30, "query timeout " + timeout);
+        } finally {
+            ut.rollback();
+            ut.setTransactionTimeout(0);
+        }
     }
 }
