@@ -1,8 +1,7 @@
 package jeus.security.util;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 
 /**
  * Reads a password from the console without echo, or from standard input when there is no
@@ -13,7 +12,14 @@ public class SecurePasswordReader {
 	public static char[] readPasswordSecurely() throws IOException {
 		if (System.console() != null)
 			return System.console().readPassword();
-		String line = new BufferedReader(new InputStreamReader(System.in)).readLine();
-		return line == null ? null : line.toCharArray();
+		// One line is read without read-ahead, so the lines after it stay for later prompts.
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		int c;
+		while ((c = System.in.read()) != -1 && c != '\n')
+			buf.write(c);
+		if (c == -1 && buf.size() == 0)
+			return null;
+		String line = buf.toString();
+		return (line.endsWith("\r") ? line.substring(0, line.length() - 1) : line).toCharArray();
 	}
 }
