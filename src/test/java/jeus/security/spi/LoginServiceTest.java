@@ -4,13 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+
+import javax.security.auth.callback.Callback;
+import javax.security.auth.callback.NameCallback;
+import javax.security.auth.callback.PasswordCallback;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -22,6 +28,7 @@ import jeus.security.base.Domain;
 import jeus.security.base.Environment;
 import jeus.security.base.SecurityException;
 import jeus.security.base.Subject;
+import jeus.security.impl.callback.CommandLineCallbackHandler;
 import jeus.security.resource.ResourcePermission;
 import jeus.util.oneport.OnePortServer;
 
@@ -122,6 +129,22 @@ class LoginServiceTest {
 			LoginService.logout();
 		}
 		assertThrows(SecurityException.class, () -> LoginService.login(Subject.makeSubject(DOMAIN, "operator", "administrator")));
+	}
+
+	@Test
+	void pipedNameAndPasswordAreReadLineByLine() throws Exception {
+		NameCallback name = new NameCallback("name: ");
+		PasswordCallback password = new PasswordCallback("password: ", true);
+		InputStream in = System.in;
+		System.setIn(new ByteArrayInputStream("administrator\njeusadmin\n".getBytes()));
+		try {
+			new CommandLineCallbackHandler().handle(new Callback[] { name, password });
+		} finally {
+			System.setIn(in);
+		}
+		LoginService.login(Subject.makeSubject(DOMAIN, name.getName(), new String(password.getPassword())));
+		assertEquals("administrator", LoginService.getCurrentPrincipal().getName());
+		LoginService.logout();
 	}
 
 	@Test
