@@ -48,7 +48,7 @@ public class SecurityUtil {
 			LoginService.logout();
 		}
 		if (subj != null) {
-			Iterator credFactories = subj.getPrivateCredentials().iterator();
+			Iterator credFactories = subj.getPrivateCredentials(Password.class).iterator();
 			if (credFactories.hasNext()) {
 				return (Password) credFactories.next();
 			}
