@@ -150,13 +150,13 @@ public class CopyOnWriteLinkedHashSet implements Set, Serializable {
 		return hashSet.containsAll(c);
 	}
 
-	public void clear() {
+	public synchronized void clear() {
 		// Replaces the set rather than emptying it, so an open iterator or clone still sees the
 		// old contents.
 		hashSet = new LinkedHashSet();
 	}
 
-	public Object clone() {
+	public synchronized Object clone() {
 		// Both this instance and the clone share one set and are flagged, so whichever writes
 		// first copies it and the other stays unchanged.
 		isShared = true;
@@ -166,12 +166,12 @@ public class CopyOnWriteLinkedHashSet implements Set, Serializable {
 		return newSet;
 	}
 
-	public Object[] toArray() {
+	public synchronized Object[] toArray() {
 		LinkedHashSet hashSet = getHashSet();
 		return hashSet.toArray();
 	}
 
-	public Object[] toArray(Object[] a) {
+	public synchronized Object[] toArray(Object[] a) {
 		LinkedHashSet hashSet = getHashSet();
 		return hashSet.toArray(a);
 	}
@@ -179,7 +179,7 @@ public class CopyOnWriteLinkedHashSet implements Set, Serializable {
 	/*
 	 * Serialization support.
 	 */
-	private void writeObject(ObjectOutputStream s) throws IOException {
+	private synchronized void writeObject(ObjectOutputStream s) throws IOException {
 		LinkedHashSet _hashSet = getHashSet();
 		s.writeObject(_hashSet);
 	}
