@@ -87,5 +87,6 @@ public class SybaseSQLBuilder extends SQLBuilder {
                 .append(" + 1), ")
                 .append(locateString2)
                 .append(" ) ");
+        isNeedSeperator = true;
     }
 }
