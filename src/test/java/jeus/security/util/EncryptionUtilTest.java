@@ -1,17 +1,21 @@
 package jeus.security.util;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import jeus.security.base.DecryptionException;
+import jeus.util.JeusException;
 
 class EncryptionUtilTest {
 
@@ -42,5 +46,15 @@ class EncryptionUtilTest {
 		assertThrows(DecryptionException.class, () -> EncryptionUtil.decryptPassword("{Blowfish}" + encrypted));
 		// SHA is one-way
 		assertThrows(DecryptionException.class, () -> EncryptionUtil.decryptPassword("SHA", EncryptionUtil.encryptPassword("SHA", "tiger")));
+	}
+
+	@Test
+	void aShortPasswordFileLeavesLaterReadsWorking() throws Exception {
+		Path shortFile = Files.write(keyDir.resolve("short.pwd"), List.of("base64", "administrator"));
+		assertThrows(JeusException.class, () -> PasswordFileManager.getUnamePassPair(shortFile.toString()));
+
+		Path file = Files.write(keyDir.resolve("admin.pwd"),
+				List.of("base64", "administrator", EncryptionUtil.encryptPassword("base64", "jeusadmin")));
+		assertArrayEquals(new String[] { "administrator", "jeusadmin" }, PasswordFileManager.getUnamePassPair(file.toString()));
 	}
 }
