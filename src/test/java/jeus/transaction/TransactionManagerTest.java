@@ -196,4 +196,16 @@ public class TransactionManagerTest {
 		assertEquals(List.of("start", "prepare", "commit"), r1.calls);
 		assertEquals(false, TMXAResource.contains(outside));
 	}
+
+	@Test
+	void threadInItsOwnTransactionKeepsItAfterStartAndEndOfAnOutsideXid() throws Exception {
+		TMXAResource imported = TMXAResource.getTMXAResource();
+		Xid outside = new XidImpl(new byte[] {5, 6}, new byte[] {7}, 77);
+		ut.begin();
+		imported.start(outside, XAResource.TMNOFLAGS);
+		imported.end(outside, XAResource.TMSUCCESS);
+		assertEquals(Status.STATUS_ACTIVE, ut.getStatus());
+		imported.rollback(outside);
+		assertEquals(Status.STATUS_NO_TRANSACTION, ut.getStatus());
+	}
 }
