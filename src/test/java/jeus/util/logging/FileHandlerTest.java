@@ -1,5 +1,6 @@
 package jeus.util.logging;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -10,6 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
 
+import jeus.util.ErrorMsgManager;
+import jeus.util.message.JeusMessage_Converter;
 import jeus.util.message.JeusMessage_Manager;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -43,5 +46,11 @@ class FileHandlerTest {
 		// the catalogue's level (SEVERE, written as 0), its module and number, the text with the arguments
 		assertTrue(text.matches("(?s)\\[[0-9. :]+\\]\\[0\\]\\[\\] \\[[^]]+\\] \\[MGR-0000\\] JEUS Server is starting - node1 \\(1.0\\).*"), text);
 		assertTrue(!text.contains("not logged"), text);
+	}
+
+	@Test
+	void catalogueTextWithBracesAroundAWordKeepsAllItsText() {
+		assertEquals(JeusMessage_Converter._6555_MSG.replace("{ejb-name}", "ejb-name"),
+				ErrorMsgManager.getLocalizedString(JeusMessage_Converter._6555));
 	}
 }
