@@ -7,19 +7,29 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.logging.Logger;
 
 import jeus.util.ErrorMsgManager;
+import jeus.util.SimpleLogDateFormat;
 import jeus.util.message.JeusMessage_Converter;
 import jeus.util.message.JeusMessage_Manager;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class FileHandlerTest {
 	@TempDir
 	Path dir;
+
+	@BeforeAll
+	static void zoneWithDaylightTime() {
+		// the log time format takes the default zone when it is first loaded
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+	}
 
 	@Test
 	void catalogueRecordIsWrittenToTheFileWithItsArgumentsAndNumber() throws Exception {
@@ -52,5 +62,12 @@ class FileHandlerTest {
 	void catalogueTextWithBracesAroundAWordKeepsAllItsText() {
 		assertEquals(JeusMessage_Converter._6555_MSG.replace("{ejb-name}", "ejb-name"),
 				ErrorMsgManager.getLocalizedString(JeusMessage_Converter._6555));
+	}
+
+	@Test
+	void logTimeAddsDaylightTimeOnlyInsideIt() {
+		SimpleLogDateFormat format = new SimpleLogDateFormat("yyyy.MM.dd HH:mm:ss");
+		assertEquals("2026.01.15 13:00:00", format.format(new Date(1768478400000L)));
+		assertEquals("2026.07.15 14:00:00", format.format(new Date(1784116800000L)));
 	}
 }
