@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import jeus.jdbc.common.JeusConnectionImpl;
 import jeus.jdbc.datasource.DBDSBindInfo;
 import jeus.jdbc.stmt.PreparedStatementWrapper;
+import jeus.util.LeftTime;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -131,5 +132,14 @@ class ConnectionPoolImplTest {
         a.close();
         cp.getConnection(null, null, false).close();
         b.close();
+    }
+
+    @Test
+    void waitTimeRunsOutWhenCheckedMoreOftenThanEachMillisecond() {
+        LeftTime waitTime = new LeftTime(500);
+        long start = System.nanoTime();
+        while (waitTime.check() > 0 && System.nanoTime() - start < 1000000000L) {
+        }
+        assertEquals(0, waitTime.leftTime());
     }
 }
