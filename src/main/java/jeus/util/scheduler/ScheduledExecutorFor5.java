@@ -75,11 +75,14 @@ public class ScheduledExecutorFor5 extends ScheduledExecutor {
 	}
 
 	/**
-	 * After shutdown, tasks already queued may still run under the default policy; clearing the
-	 * field makes the next schedule call create a new pool.
+	 * Queued delayed tasks are dropped at shutdown; clearing the field makes the next schedule call
+	 * create a new pool.
 	 */
 	public synchronized void cancelAll() {
 		if (scheduledExecutor != null && !scheduledExecutor.isShutdown()) {
+			if (scheduledExecutor instanceof ScheduledThreadPoolExecutor) {
+				((ScheduledThreadPoolExecutor) scheduledExecutor).setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
+			}
 			scheduledExecutor.shutdown();
 			scheduledExecutor = null;
 		}
