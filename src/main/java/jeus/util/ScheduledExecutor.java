@@ -75,6 +75,9 @@ public class ScheduledExecutor {
 
 	public synchronized void cancelAll() {
 		if (scheduledExecutor != null && !scheduledExecutor.isShutdown()) {
+			if (scheduledExecutor instanceof ScheduledThreadPoolExecutor) {
+				((ScheduledThreadPoolExecutor) scheduledExecutor).setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
+			}
 			scheduledExecutor.shutdown();
 			scheduledExecutor = null;
 		}
