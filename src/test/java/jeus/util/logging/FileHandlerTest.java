@@ -70,4 +70,25 @@ class FileHandlerTest {
 		assertEquals("2026.01.15 13:00:00", format.format(new Date(1768478400000L)));
 		assertEquals("2026.07.15 14:00:00", format.format(new Date(1784116800000L)));
 	}
+
+	@Test
+	void monthlyRotationKeepsTheFileWrittenToday() throws Exception {
+		File file = dir.resolve("logs/server.log").toFile();
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), "written today\n".getBytes());
+		Map<String, Object> props = new HashMap<String, Object>();
+		props.put("fileName", file.getPath());
+		props.put("pattern", dir.resolve("logs/server_%d{30}.log").toString());
+		props.put("enableRotation", true);
+		props.put("rotationDir", file.getParent());
+		props.put("validDay", 30);
+		props.put("bufferSize", 0);
+		props.put("append", true);
+		FileHandler handler = (FileHandler) ErrorHandlerFactory.handlerFactory.createFileHandler(new SimpleFormatter());
+		handler.setProperty(props);
+		handler.close();
+
+		// a file written today is not due before the 30 days are over
+		assertEquals("written today\n", new String(Files.readAllBytes(file.toPath())));
+	}
 }
