@@ -74,4 +74,17 @@ public class OnePortServerTest {
 		assertThrows(DestinationNotFoundException.class,
 				() -> SocketProxy.getConnection("127.0.0.1", port, "nobody", 5000, false).close());
 	}
+
+	@Test
+	public void clientOfAnotherProtocolIsClosed() throws IOException {
+		Socket socket = new Socket("127.0.0.1", port);
+		try {
+			socket.setSoTimeout(10000);
+			socket.getOutputStream().write("GET / HTTP/1.0\r\n\r\n".getBytes());
+			// no recognizer takes the socket, so the server closes it
+			assertEquals(-1, socket.getInputStream().read());
+		} finally {
+			socket.close();
+		}
+	}
 }
