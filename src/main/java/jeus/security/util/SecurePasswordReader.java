@@ -12,7 +12,15 @@ public class SecurePasswordReader {
 	public static char[] readPasswordSecurely() throws IOException {
 		if (System.console() != null)
 			return System.console().readPassword();
-		// One line is read without read-ahead, so the lines after it stay for later prompts.
+		String line = readLine();
+		return line == null ? null : line.toCharArray();
+	}
+
+	/**
+	 * Reads one line of standard input without read-ahead, so the lines after it stay for later
+	 * prompts; null at the end of the input.
+	 */
+	public static String readLine() throws IOException {
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		int c;
 		while ((c = System.in.read()) != -1 && c != '\n')
@@ -20,6 +28,6 @@ public class SecurePasswordReader {
 		if (c == -1 && buf.size() == 0)
 			return null;
 		String line = buf.toString();
-		return (line.endsWith("\r") ? line.substring(0, line.length() - 1) : line).toCharArray();
+		return line.endsWith("\r") ? line.substring(0, line.length() - 1) : line;
 	}
 }

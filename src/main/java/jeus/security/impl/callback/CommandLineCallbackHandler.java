@@ -1,6 +1,5 @@
 package jeus.security.impl.callback;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.StringTokenizer;
 
@@ -59,7 +58,7 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 		System.out.print(nc.getPrompt());
 		System.out.flush();
 		// Each prompt reads one line without read-ahead; null is returned at end of input.
-		nc.setName(readInputLine());
+		nc.setName(SecurePasswordReader.readLine());
 
             }
 	    else
@@ -85,7 +84,7 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 		// NullPointerException on toCharArray.
 		if (pc.isEchoOn())
 		{
-                    pc.setPassword(readInputLine().toCharArray());
+                    pc.setPassword(SecurePasswordReader.readLine().toCharArray());
 		}
 		else
                     pc.setPassword(readPassword());
@@ -106,7 +105,7 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 		System.out.print(tic.getPrompt());
 		System.out.flush();
 
-		tic.setText(readInputLine());
+		tic.setText(SecurePasswordReader.readLine());
 
             }
 	    else
@@ -162,7 +161,7 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 		System.out.flush();
 
 
-		String answer = readInputLine();
+		String answer = SecurePasswordReader.readLine();
 
 		StringTokenizer st = new StringTokenizer(answer, " ");
 		int[] selected = new int[st.countTokens()];
@@ -210,18 +209,5 @@ public class CommandLineCallbackHandler extends SystemPropertyCallbackHandler
 	throws IOException
     {
 	return SecurePasswordReader.readPasswordSecurely();
-    }
-
-    private static String readInputLine()
-	throws IOException
-    {
-	ByteArrayOutputStream buf = new ByteArrayOutputStream();
-	int c;
-	while ((c = System.in.read()) != -1 && c != '\n')
-	    buf.write(c);
-	if (c == -1 && buf.size() == 0)
-	    return null;
-	String line = buf.toString();
-	return line.endsWith("\r") ? line.substring(0, line.length() - 1) : line;
     }
 }
