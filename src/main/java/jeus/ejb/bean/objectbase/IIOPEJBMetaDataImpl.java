@@ -142,26 +142,22 @@ public class IIOPEJBMetaDataImpl implements EJBMetaData, Serializable {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             ejbHomeClass = loader.loadClass(homeClassName);
 
-            String name = pKeyName;
-            if (name.equals("null"))
+            if (pKeyName.equals("null"))
                 pKeyClass = null;
             else
-                pKeyClass = loader.loadClass(name);
+                pKeyClass = loader.loadClass(pKeyName);
 
-            name = remoteName;
-            ejbObjectClass = loader.loadClass(name);
+            ejbObjectClass = loader.loadClass(remoteName);
 
         } catch (Exception ex) {
             ejbHomeClass = Class.forName(homeClassName);
 
-            String name = pKeyName;
-            if (name.equals("null"))
+            if (pKeyName.equals("null"))
                 pKeyClass = null;
             else
-                pKeyClass = Class.forName(name);
+                pKeyClass = Class.forName(pKeyName);
 
-            name = remoteName;
-            ejbObjectClass = Class.forName(name);
+            ejbObjectClass = Class.forName(remoteName);
         }
     }
 
