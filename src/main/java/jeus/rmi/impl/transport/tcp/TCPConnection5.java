@@ -51,10 +51,8 @@ public final class TCPConnection5 extends TCPConnection {
 	public java.io.ObjectInput getObjectInput(ClassLoader _cl) throws java.io.IOException {
 		if (ois == null) {
 			ois = new ObjectInputStream(getInputStream());
-			ois.setResolveClass(_cl);
-		} else {
-			ois.setResolveClass(_cl);
 		}
+		ois.setResolveClass(_cl);
 		return ois;
 	}
 

@@ -43,10 +43,8 @@ public final class TCPConnection6 extends TCPConnection {
 	public ObjectInput getObjectInput(ClassLoader _cl) throws IOException {
 		if (ois == null) {
 			ois = new ObjectInputStream(getInputStream());
-			ois.setResolveClass(_cl);
-		} else {
-			ois.setResolveClass(_cl);
 		}
+		ois.setResolveClass(_cl);
 
 		return ois;
 	}

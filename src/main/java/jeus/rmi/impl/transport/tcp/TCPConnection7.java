@@ -48,10 +48,8 @@ public final class TCPConnection7 extends TCPConnection {
 	public ObjectInput getObjectInput(ClassLoader _cl) throws IOException {
 		if (ois == null) { //first time
 			ois = new ObjectInputStream(getInputStream());
-			ois.setResolveClass(_cl);
-		} else {
-			ois.setResolveClass(_cl);
 		}
+		ois.setResolveClass(_cl);
 		return ois;
 	}
 	
