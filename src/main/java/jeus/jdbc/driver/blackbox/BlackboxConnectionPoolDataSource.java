@@ -1,7 +1,5 @@
 package jeus.jdbc.driver.blackbox;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 
 import javax.naming.Reference;
@@ -24,72 +22,12 @@ final public class BlackboxConnectionPoolDataSource extends	BlackboxDataSource	i
 	}
 
 	public PooledConnection	getPooledConnection	() throws SQLException	{
-		Connection conn;
-		
-		// property is non-null only when a Reference supplied properties other than "empty"; in
-		// that case the credentials travel inside it.
-		if(property == null)	
-			conn	= DriverManager.getConnection(url, userName, password);
-		else
-			conn = DriverManager.getConnection(url, property);
-
-		// Setup order: statement caching first, then the init query, then the isolation level. A
-		// failing init query throws before isolation is set and before the connection is wrapped.
-		boolean ok = false;
-		try {
-		if(implicitCahingEnabled)
-			setOracleCaching(conn);
-		
-		if(sql != null)
-			executeQuery(conn);
-
-		// An empty txIsolation means the driver's default level is kept.
-		if(!txIsolation.equals(""))	 {
-			conn.setTransactionIsolation(convertInt(txIsolation));
-		}
-		PooledConnection pc = new BlackboxPooledConnection(conn);
-		ok = true;
-		return pc;
-		} finally {
-			if(!ok)
-				try { conn.close(); } catch(SQLException ignore) {}
-		}
+		return new BlackboxPooledConnection(getConnection());
 	}
 
 	public PooledConnection	getPooledConnection(String user, String password) throws  SQLException {
-		
-		Connection conn;
-
-		if(property == null)
-			conn = DriverManager.getConnection(url, user, password);
-		else	{
-			// The credentials go into a copy, so the shared property object keeps its own.
-			java.util.Properties props = (java.util.Properties) property.clone();
-			props.put("user", user);
-			props.put("password", password);
-			conn = DriverManager.getConnection(url, props);
-		}
-
-		boolean ok = false;
-		try {
-
-		if(implicitCahingEnabled)
-			setOracleCaching(conn);	
-		
-		if(sql != null)
-			executeQuery(conn);
-
-		if(!txIsolation.equals(""))
-			conn.setTransactionIsolation(convertInt(txIsolation));
-
-		PooledConnection pc = new BlackboxPooledConnection(conn);
-		ok = true;
-		return pc;
-		} finally {
-			if(!ok)
-				try { conn.close(); } catch(SQLException ignore) {}
-		}
-	}	
+		return new BlackboxPooledConnection(getConnection(user, password));
+	}
 	
 	/**
 	 * Slot order 0..9 must match the index-based reads in the BlackboxDataSource(Reference)

@@ -106,11 +106,15 @@ public class BlackboxDataSource implements DataSource, Referenceable{
 	public java.sql.Connection	getConnection	() throws SQLException {
 		Connection conn;
 		
+		// property is non-null only when a Reference supplied properties other than "empty"; in
+		// that case the credentials travel inside it.
 		if(property == null)	
 			conn	= DriverManager.getConnection(url, userName, password);
 		else
 			conn = DriverManager.getConnection(url, property);
 
+		// Setup order: statement caching first, then the init query, then the isolation level. A
+		// failing setup step closes the connection and throws.
 		try {
 		if(implicitCahingEnabled)
 			setOracleCaching(conn);
@@ -118,6 +122,7 @@ public class BlackboxDataSource implements DataSource, Referenceable{
 		if(sql != null)
 			executeQuery(conn);
 
+		// An empty txIsolation means the driver's default level is kept.
 		if(!txIsolation.equals(""))	 {
 			conn.setTransactionIsolation(convertInt(txIsolation));
 		}
