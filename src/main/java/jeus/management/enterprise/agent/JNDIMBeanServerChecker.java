@@ -41,14 +41,12 @@ public class JNDIMBeanServerChecker extends MBeanServerChecker {
   public synchronized List<String> checkNewMBeanServer() {
     if (isConnecting) {
       // if connecting then block
-      synchronized (this) {
-        try {
-          while (isConnecting) {
-            wait();
-          }
-        } catch (InterruptedException e) {
-          logger.log(Level.FINEST, "This thread is interrupted", e);
+      try {
+        while (isConnecting) {
+          wait();
         }
+      } catch (InterruptedException e) {
+        logger.log(Level.FINEST, "This thread is interrupted", e);
       }
       return Collections.emptyList();
     }
