@@ -57,10 +57,7 @@ class XAConnectionPoolTest {
         }
     }
 
-    @ParameterizedTest
-    @ValueSource(strings = {"XADataSource", "LocalXADataSource"})
-    void transactionDecidesTheWorkOfAPooledConnection(String type) throws Exception {
-        String id = "xa" + type.length();
+    static ConnectionPoolImpl pool(String id, String type) throws Exception {
         DBDSBindInfo info = new DBDSBindInfo();
         info.setDataSourceId(id);
         info.setJndiExportName(id);
@@ -74,7 +71,13 @@ class XAConnectionPoolTest {
         info.setMax(2);
         info.validate();
         dataSources.put(id, info);
-        ConnectionPoolImpl cp = ConnectionPoolManager.createConnectionPool(id, new Hashtable());
+        return ConnectionPoolManager.createConnectionPool(id, new Hashtable());
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"XADataSource", "LocalXADataSource"})
+    void transactionDecidesTheWorkOfAPooledConnection(String type) throws Exception {
+        ConnectionPoolImpl cp = pool("xa" + type.length(), type);
         try (Connection c = cp.getConnection(null, null, false)) {
             c.createStatement().execute("create table t(v int)");
         }
@@ -97,20 +100,7 @@ class XAConnectionPoolTest {
 
     @Test
     void aStatementInATransactionGetsTheTimeLeftToIt() throws Exception {
-        DBDSBindInfo info = new DBDSBindInfo();
-        info.setDataSourceId("xatimeout");
-        info.setJndiExportName("xatimeout");
-        info.setVendor("others");
-        info.setDataSourceClassName("org.h2.jdbcx.JdbcDataSource");
-        info.setDataSourceType("XADataSource");
-        info.addDBPropertyValue("URL", "jdbc:h2:mem:xatimeout;DB_CLOSE_DELAY=-1");
-        info.setUser("sa");
-        info.setPassword("");
-        info.setMin(1);
-        info.setMax(2);
-        info.validate();
-        dataSources.put("xatimeout", info);
-        ConnectionPoolImpl cp = ConnectionPoolManager.createConnectionPool("xatimeout", new Hashtable());
+        ConnectionPoolImpl cp = pool("xatimeout", "XADataSource");
 
         UserTransaction ut = UserTransactionImpl.userTx;
         ut.setTransactionTimeout(30);

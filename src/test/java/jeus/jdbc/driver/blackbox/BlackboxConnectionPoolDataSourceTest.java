@@ -22,17 +22,22 @@ import jeus.jdbc.datasource.DataSourceGenerator;
 import org.junit.jupiter.api.Test;
 
 class BlackboxConnectionPoolDataSourceTest {
-    @Test
-    void urlDriverGivesPooledConnectionsThatTellThePool() throws Exception {
+    static DBDSBindInfo blackbox(String id, String url) {
         DBDSBindInfo info = new DBDSBindInfo();
-        info.setDataSourceId("blackbox");
+        info.setDataSourceId(id);
         info.setDataSourceClassName(BlackboxConnectionPoolDataSource.class.getName());
-        info.addDBPropertyValue("URL", "jdbc:h2:mem:blackbox;DB_CLOSE_DELAY=-1");
+        info.addDBPropertyValue("URL", url);
         info.addDBPropertyValue("DriverClassName", "org.h2.Driver");
         info.addDBPropertyValue("User", "sa");
         info.addDBPropertyValue("Password", "x");
         info.setPassword("");
-        ConnectionPoolDataSource ds = (ConnectionPoolDataSource) DataSourceGenerator.getDataSource(info);
+        return info;
+    }
+
+    @Test
+    void urlDriverGivesPooledConnectionsThatTellThePool() throws Exception {
+        ConnectionPoolDataSource ds = (ConnectionPoolDataSource) DataSourceGenerator.getDataSource(
+                blackbox("blackbox", "jdbc:h2:mem:blackbox;DB_CLOSE_DELAY=-1"));
 
         PooledConnection pc = ds.getPooledConnection();
         List<String> events = new ArrayList<>();
@@ -73,15 +78,8 @@ class BlackboxConnectionPoolDataSourceTest {
 
     @Test
     void aFailingInitQueryLeavesNoSessionOpen() throws Exception {
-        DBDSBindInfo info = new DBDSBindInfo();
-        info.setDataSourceId("blackboxinit");
-        info.setDataSourceClassName(BlackboxConnectionPoolDataSource.class.getName());
-        info.addDBPropertyValue("URL", "jdbc:h2:mem:blackboxinit");
-        info.addDBPropertyValue("DriverClassName", "org.h2.Driver");
-        info.addDBPropertyValue("User", "sa");
-        info.addDBPropertyValue("Password", "x");
+        DBDSBindInfo info = blackbox("blackboxinit", "jdbc:h2:mem:blackboxinit");
         info.addDBPropertyValue("Query", "select * from missing");
-        info.setPassword("");
         ConnectionPoolDataSource ds = (ConnectionPoolDataSource) DataSourceGenerator.getDataSource(info);
 
         try (Connection admin = DriverManager.getConnection("jdbc:h2:mem:blackboxinit", "sa", "")) {
