@@ -120,7 +120,7 @@ public class DefaultConnectionPoolResizer implements ConnectionPoolResizer {
   }
 
   /**
-   * Only compacts the history when it is full; this run never adds samples itself.
+   * Records the pool's idle count each period, first compacting the history when it is full.
    */
   private class ConnectionPoolSizeSampler extends ScheduleTask {
     public void run() {
@@ -133,6 +133,7 @@ public class DefaultConnectionPoolResizer implements ConnectionPoolResizer {
         if (sizeHistory.size() == MAX_HISTORY_SIZE) {
           retrieveMeanIdleNumAndClear();
         }
+        sizeHistory.add(phyConnPool.getNumberOfIdleConnections());
       } finally {
         resizerLock.unlock();
       }
