@@ -67,11 +67,11 @@ public class CacheHashtable extends HashMap implements RepositoryEvent {
     }
 
     /**
-     * Empties the map first, so the callbacks from cache.clear find no values and close no
-     * statements.
+     * Evicts every key through cache.clear first, so its callbacks close the cached statements,
+     * then empties the map.
      */
     public synchronized void clear() {
-        super.clear();
         cache.clear();
+        super.clear();
     }
 }
