@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import jeus.jdbc.common.JeusConnectionImpl;
 import jeus.jdbc.datasource.DBDSBindInfo;
 import jeus.jdbc.stmt.PreparedStatementWrapper;
+import jeus.jdbc.util.CacheHashtable;
 import jeus.util.LeftTime;
 
 import org.junit.jupiter.api.AfterAll;
@@ -94,6 +95,18 @@ class ConnectionPoolImplTest {
             PreparedStatement again = c.prepareStatement("select ? + 1");
             assertEquals(((PreparedStatementWrapper) ps).getActualStatement(),
                     ((PreparedStatementWrapper) again).getActualStatement());
+        }
+    }
+
+    @Test
+    void clearingAStatementCacheClosesTheCachedStatements() throws Exception {
+        ConnectionPoolImpl cp = pool("cacheclear", 1, 1, 0);
+        try (Connection c = cp.getConnection(null, null, false)) {
+            PreparedStatementWrapper ps = (PreparedStatementWrapper) c.prepareStatement("select 1");
+            CacheHashtable cache = new CacheHashtable(4);
+            cache.put("select 1", ps);
+            cache.clear();
+            assertTrue(ps.getActualStatement().isClosed());
         }
     }
 
