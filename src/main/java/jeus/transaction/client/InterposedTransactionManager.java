@@ -575,9 +575,11 @@ public final class InterposedTransactionManager implements XAResource {
 				}
 
 				if (onePhaseCommit) {
+					// TMClient.commit works on the thread's current transaction, so rgtid stands
+					// in for it during the call and the thread's own one is put back after.
+					Object current = TMClient.contexts.get();
+					TMClient.contexts.set(rgtid);
 					try {
-						// One-phase commit goes through TMClient for the thread's current
-						// transaction, not through the link for rgtid.
 						TMClient.commit();
 					} catch (RollbackException ex) {
 						ex.printStackTrace();
@@ -588,6 +590,8 @@ public final class InterposedTransactionManager implements XAResource {
 					} catch (SystemException ex) {
 						ex.printStackTrace();
 						throw new XAException(XAException.XAER_RMERR);
+					} finally {
+						TMClient.contexts.set(current == rgtid ? null : current);
 					}
 				} else {
 					byte response;

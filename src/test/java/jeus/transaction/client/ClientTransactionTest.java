@@ -17,10 +17,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.transaction.UserTransaction;
+import javax.transaction.xa.XAResource;
+import javax.transaction.xa.Xid;
 
 import jeus.transaction.ContextSenderReceiver;
 import jeus.transaction.TMService;
 import jeus.transaction.TransactionManagerImpl;
+import jeus.transaction.TxHelper;
+import jeus.transaction.XidImpl;
 import jeus.transaction.TransactionManagerTest.RecordingResource;
 
 import org.junit.jupiter.api.Test;
@@ -102,6 +106,40 @@ public class ClientTransactionTest {
 	}
 
 	/**
+	 * The client JVM as a resource of an outside manager: starts an xid, calls the server once,
+	 * then commits the xid in one phase from another thread and prints what the server's
+	 * resource was asked.
+	 */
+	public static class InterposedClientMain {
+		public static void main(String[] args) throws Exception {
+			TMService.initTMClient(null, 0, freePort());
+			XAResource xa = TxHelper.getClientInterposedTransactionManager();
+			Xid xid = new XidImpl(new byte[] {1, 2}, new byte[] {3}, 77);
+			xa.start(xid, XAResource.TMNOFLAGS);
+			try (Socket s = new Socket("127.0.0.1", Integer.parseInt(args[0]))) {
+				DataInputStream in = new DataInputStream(s.getInputStream());
+				DataOutputStream out = new DataOutputStream(s.getOutputStream());
+				write(out, ContextSenderReceiver.getPropagationContext());
+				ContextSenderReceiver.readTMCtx(read(in));
+				xa.end(xid, XAResource.TMSUCCESS);
+				Thread other = new Thread(() -> {
+					try {
+						xa.commit(xid, true);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				});
+				other.start();
+				other.join();
+				out.writeByte(1);
+				out.flush();
+				System.out.println("CALLS " + in.readUTF());
+			}
+			System.exit(0);
+		}
+	}
+
+	/**
 	 * Starts main in a JVM of its own; arguments starting with -D are JVM options.
 	 */
 	public static Process java(Class<?> main, String... args) throws IOException {
@@ -134,6 +172,22 @@ public class ClientTransactionTest {
 			BufferedReader serverOut = new BufferedReader(new InputStreamReader(server.getInputStream()));
 			String port = line(serverOut, "PORT ");
 			Process client = java(ClientMain.class, port);
+			BufferedReader clientOut = new BufferedReader(new InputStreamReader(client.getInputStream()));
+			String calls = line(clientOut, "CALLS ");
+			client.waitFor(20, TimeUnit.SECONDS);
+			assertEquals("start,commit1", calls);
+		} finally {
+			server.destroyForcibly();
+		}
+	}
+
+	@Test
+	void onePhaseCommitOfAnXidFromAnotherThreadCompletesOnTheServer() throws Exception {
+		Process server = java(ServerMain.class);
+		try {
+			BufferedReader serverOut = new BufferedReader(new InputStreamReader(server.getInputStream()));
+			String port = line(serverOut, "PORT ");
+			Process client = java(InterposedClientMain.class, port);
 			BufferedReader clientOut = new BufferedReader(new InputStreamReader(client.getInputStream()));
 			String calls = line(clientOut, "CALLS ");
 			client.waitFor(20, TimeUnit.SECONDS);
