@@ -1,5 +1,6 @@
 package jeus.transaction;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -7,13 +8,22 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.transaction.UserTransaction;
 import javax.transaction.xa.XAException;
 import javax.transaction.xa.XAResource;
 import javax.transaction.xa.Xid;
 
+import jeus.transaction.ots.impl.RecoveryCoordinatorImpl;
+
 import org.junit.jupiter.api.Test;
+import org.omg.CORBA.LocalObject;
+import org.omg.CORBA.TRANSIENT;
+import org.omg.CosTransactions.Resource;
+import org.omg.CosTransactions.Status;
+import org.omg.CosTransactions.Vote;
 
 /**
  * A transaction whose commit decision is logged but that the manager loses before the resource
@@ -61,6 +71,31 @@ class RecoveryTest {
 		}
 	}
 
+	/**
+	 * An OTS resource whose commit fails, as when its server is briefly unreachable.
+	 */
+	static class FailingOtsResource extends LocalObject implements Resource {
+		final CountDownLatch commitAsked = new CountDownLatch(1);
+
+		public Vote prepare() {
+			return Vote.VoteCommit;
+		}
+
+		public void rollback() {
+		}
+
+		public void commit() {
+			commitAsked.countDown();
+			throw new TRANSIENT();
+		}
+
+		public void commit_one_phase() {
+		}
+
+		public void forget() {
+		}
+	}
+
 	@Test
 	void restartCompletesTheLoggedTransactionOnTheResource() throws Exception {
 		System.setProperty("jeus.tm.logdir", Files.createTempDirectory("tmlog").toString());
@@ -91,6 +126,42 @@ class RecoveryTest {
 				Thread.sleep(100);
 			assertTrue(prepared.isEmpty());
 			assertTrue(committed.size() == 2);
+		} finally {
+			TMService.destroyTMServer();
+		}
+	}
+
+	@Test
+	void replayCompletionKeepsTheLoggedTransactionWhenTheResourceFails() throws Exception {
+		System.setProperty("jeus.tm.logdir", Files.createTempDirectory("tmlog").toString());
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		prepared.clear();
+		TMService.initTMServerInClient(null, "replaytest", port, 0);
+		UserTransaction ut = UserTransactionImpl.userTx;
+		ut.begin();
+		TransactionManagerImpl.txManager.getTransaction().enlistResource(new StoredResource());
+		TransactionManagerImpl.txManager.getTransaction().enlistResource(new StoredResource());
+		down = true;
+		try {
+			ut.commit();
+		} catch (Exception e) {
+			// the resource failed after the decision was logged
+		}
+		TMService.destroyTMServer();
+		GTID gtid = new GTID(prepared.iterator().next().getGlobalTransactionId());
+		prepared.clear();
+		down = false;
+
+		TMService.initTMServerInClient(null, "replaytest", port, 0);
+		try {
+			RecoveryCoordinatorImpl coordinator = new RecoveryCoordinatorImpl(gtid, 0);
+			FailingOtsResource resource = new FailingOtsResource();
+			assertEquals(Status._StatusCommitted, coordinator.replay_completion(resource).value());
+			assertTrue(resource.commitAsked.await(10, TimeUnit.SECONDS));
+			assertEquals(Status._StatusCommitted, coordinator.replay_completion(resource).value());
 		} finally {
 			TMService.destroyTMServer();
 		}

@@ -191,11 +191,11 @@ public class RecoveryCoordinatorImpl extends RecoveryCoordinatorPOA
                                 (gtid == null) ? "null" : gtid.toString() });
                     }
                     try {
-                        // The transaction is completed in the TM before the resource is driven, so
-                        // if commit or rollback on the resource fails, it is still recorded as
-                        // completed.
-                        TMServer.completeTxFromJeusGtid(jeusGtid);
+                        // The transaction is completed in the TM only after the resource is
+                        // driven, so if commit or rollback on the resource fails, it stays
+                        // incomplete for a later replay.
                         resource.commit();
+                        TMServer.completeTxFromJeusGtid(jeusGtid);
 
                         if (logger.isLoggable(JeusMessage_OTS0._1207_LEVEL)) {
                             logger.logp(JeusMessage_OTS0._1207_LEVEL, "RecoveryCoordinatorImpl", "replay_completion",
@@ -220,8 +220,8 @@ public class RecoveryCoordinatorImpl extends RecoveryCoordinatorPOA
                                 (gtid == null) ? "null" : gtid.toString() });
                     }
                     try {
-                        TMServer.completeTxFromJeusGtid(jeusGtid);
                         resource.rollback();
+                        TMServer.completeTxFromJeusGtid(jeusGtid);
 
                         if (logger.isLoggable(JeusMessage_OTS0._1207_LEVEL)) {
                             logger.logp(JeusMessage_OTS0._1207_LEVEL, "RecoveryCoordinatorImpl", "replay_completion",
