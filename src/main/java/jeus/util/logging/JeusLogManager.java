@@ -208,11 +208,11 @@ public class JeusLogManager extends LogManager {
 		// "<name>.log.level" takes precedence over "<name>.level".
 		String logLevel = additionalProps.getProperty(loggerName + ".log.level");
 		if (logLevel != null) {
-			return Level.parse(logLevel);
+			return JeusLevel.parse(logLevel);
 		}
 		logLevel = additionalProps.getProperty(loggerName + ".level");
 		if (logLevel != null) {
-			return Level.parse(logLevel);
+			return JeusLevel.parse(logLevel);
 		}
 		return null;
 	}

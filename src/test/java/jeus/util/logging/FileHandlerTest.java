@@ -10,7 +10,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.TimeZone;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import jeus.util.ErrorMsgManager;
@@ -90,5 +92,17 @@ class FileHandlerTest {
 
 		// a file written today is not due before the 30 days are over
 		assertEquals("written today\n", new String(Files.readAllBytes(file.toPath())));
+	}
+
+	@Test
+	void loggerLevelPropertyTakesThePackagesOwnLevelName() {
+		JeusLogManager manager = new JeusLogManager();
+		Properties props = new Properties();
+		props.setProperty("com.example.level", "DEBUG");
+		manager.addJeusLoggingFileProperties(props);
+		Logger logger = new Logger("com.example", null) {
+		};
+		manager.addLogger(logger);
+		assertEquals(Level.FINE, logger.getLevel());
 	}
 }
