@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
+import java.util.regex.Pattern;
 
 import jeus.util.file.FileUtils;
 
@@ -314,15 +315,14 @@ public class LogFileRotator {
 				if (!backupFile.isDirectory() && !backupFile.getName().equals(file.getName())
 						&& !backupFile.getName().equals(fileName + "_metainfo")
 						&& backupFile.getName().length() >= file.getName().length()) {
-					String fileName = file.getName();
-					String backupFileName = backupFile.getName();
-					// The extension is dropped, so for app.log any name starting with app counts
-					// as a backup.
-					if (file.getName().indexOf(".") >= 0) {
-						fileName = fileName.substring(0, file.getName().lastIndexOf("."));
-					}
-					backupFileName = backupFileName.substring(0, fileName.length());
-					if (!fileName.equals(backupFileName)) {
+					// Only names that rotate gives count as backups: the active name (by size) or the
+					// patterned name with its date and hour for %d and %h (by date), then an optional
+					// five-digit index, so app.log00001 or app_20240105.log counts and application.log
+					// does not.
+					String fileName = validSize > 0 ? file.getName() : new File(pattern).getName();
+					String backupPattern = Pattern.quote(fileName).replaceAll("%[dDhH]\\{[^}]*\\}", "\\\\E.+\\\\Q")
+							.replace("%%", "%") + "(\\d{5})?";
+					if (!backupFile.getName().matches(backupPattern)) {
 						fileSet.remove(backupFile);
 					}
 				} else {

@@ -95,6 +95,32 @@ class FileHandlerTest {
 	}
 
 	@Test
+	void sizeRotationKeepsAnotherFileThatStartsWithTheLogName() throws Exception {
+		File file = dir.resolve("logs/server.log").toFile();
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), "old log\n".getBytes());
+		File other = dir.resolve("logs/serverlist.txt").toFile();
+		Files.write(other.toPath(), "not a backup\n".getBytes());
+		other.setLastModified(System.currentTimeMillis() - 3600000L);
+		Map<String, Object> props = new HashMap<String, Object>();
+		props.put("fileName", file.getPath());
+		props.put("pattern", file.getPath());
+		props.put("enableRotation", true);
+		props.put("rotationDir", file.getParent());
+		props.put("rotationCount", 1);
+		props.put("validSize", 1);
+		props.put("bufferSize", 0);
+		props.put("append", false);
+		FileHandler handler = (FileHandler) ErrorHandlerFactory.handlerFactory.createFileHandler(new SimpleFormatter());
+		handler.setProperty(props);
+		handler.close();
+
+		// the active log is rotated to server.log00001; the other file is no backup of it
+		assertTrue(dir.resolve("logs/server.log00001").toFile().exists());
+		assertTrue(other.exists());
+	}
+
+	@Test
 	void loggerLevelPropertyTakesThePackagesOwnLevelName() {
 		JeusLogManager manager = new JeusLogManager();
 		Properties props = new Properties();
