@@ -96,8 +96,14 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
             return super.put(key, value);
         }
 
-        if (key == null)
+        if (key == null) {
+            if (containsKey(null)) {
+                V oldValue = remove(null);
+                put(null, value);
+                return oldValue;
+            }
             return putForNullKey(value);
+        }
         int hash = hash(key.hashCode());
         int i = indexFor(hash, table.length);
         // An existing key is removed and reinserted so it moves into the run for its new index.
@@ -119,8 +125,14 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
         if (!sortable.accept(value) || !checkType(sortable.getIndex(value))) {
             return super.putAsEldest(key, value);
         }
-        if (key == null)
+        if (key == null) {
+            if (containsKey(null)) {
+                V oldValue = remove(null);
+                putAsEldest(null, value);
+                return oldValue;
+            }
             return putForNullKey(value);
+        }
         int hash = hash(key.hashCode());
         int i = indexFor(hash, table.length);
         for (HashMap.Entry<K, V> e = table[i]; e != null; e = e.next) {
