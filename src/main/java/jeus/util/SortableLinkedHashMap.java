@@ -93,6 +93,13 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
 
     public V put(K key, V value) {
         if (!sortable.accept(value) || !checkType(sortable.getIndex(value))) {
+            // A value leaving its run is first taken out of its bucket.
+            HashMap.Entry<K, V> old = getEntry(key);
+            if (old != null && sortable.accept(old.value) && checkType(sortable.getIndex(old.value))) {
+                V oldValue = remove(key);
+                super.put(key, value);
+                return oldValue;
+            }
             return super.put(key, value);
         }
 
@@ -123,6 +130,12 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     protected V putAsEldest(K key, V value) {
         // in this case, only insert position is different.
         if (!sortable.accept(value) || !checkType(sortable.getIndex(value))) {
+            HashMap.Entry<K, V> old = getEntry(key);
+            if (old != null && sortable.accept(old.value) && checkType(sortable.getIndex(old.value))) {
+                V oldValue = remove(key);
+                super.putAsEldest(key, value);
+                return oldValue;
+            }
             return super.putAsEldest(key, value);
         }
         if (key == null) {
