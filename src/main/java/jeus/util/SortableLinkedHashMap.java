@@ -68,9 +68,9 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
         } else if (e == bucket.head) {
             Entry<K, V> pivot = e.after;
 
-            // Walks forward to the next entry with the same index; this relies on the bucket still
-            // holding another entry, since it has one besides e.
-            while (!index.equals(sortable.getIndex(pivot.value))) {
+            // Walks forward to the next accepted entry with the same index; this relies on the
+            // bucket still holding another entry, since it has one besides e.
+            while (!sortable.accept(pivot.value) || !index.equals(sortable.getIndex(pivot.value))) {
                 pivot = pivot.after;
             }
 
@@ -79,7 +79,7 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
         } else if (e == bucket.tail) {
             Entry<K, V> pivot = e.before;
 
-            while (!index.equals(sortable.getIndex(pivot.value))) {
+            while (!sortable.accept(pivot.value) || !index.equals(sortable.getIndex(pivot.value))) {
                 pivot = pivot.before;
             }
 
@@ -173,7 +173,7 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     }
 
     void createEntry(int hash, K key, V value, int bucketIndex) {
-        Comparable index = sortable.getIndex(value);
+        Comparable index = sortable.accept(value) ? sortable.getIndex(value) : null;
         if (index == null || !checkType(index)) {
             super.createEntry(hash, key, value, bucketIndex);
             return;
