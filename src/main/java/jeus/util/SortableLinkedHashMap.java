@@ -68,9 +68,9 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
         } else if (e == bucket.head) {
             Entry<K, V> pivot = e.after;
 
-            // Walks forward to the next entry with the same index; this relies on the bucket still
-            // holding another entry, since it has one besides e.
-            while (!index.equals(sortable.getIndex(pivot.value))) {
+            // Walks forward to the next accepted entry with the same index; this relies on the
+            // bucket still holding another entry, since it has one besides e.
+            while (!sortable.accept(pivot.value) || !index.equals(sortable.getIndex(pivot.value))) {
                 pivot = pivot.after;
             }
 
@@ -79,7 +79,7 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
         } else if (e == bucket.tail) {
             Entry<K, V> pivot = e.before;
 
-            while (!index.equals(sortable.getIndex(pivot.value))) {
+            while (!sortable.accept(pivot.value) || !index.equals(sortable.getIndex(pivot.value))) {
                 pivot = pivot.before;
             }
 
@@ -93,11 +93,24 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
 
     public V put(K key, V value) {
         if (!sortable.accept(value) || !checkType(sortable.getIndex(value))) {
+            // A value leaving its run is first taken out of its bucket.
+            HashMap.Entry<K, V> old = getEntry(key);
+            if (old != null && sortable.accept(old.value) && checkType(sortable.getIndex(old.value))) {
+                V oldValue = remove(key);
+                super.put(key, value);
+                return oldValue;
+            }
             return super.put(key, value);
         }
 
-        if (key == null)
+        if (key == null) {
+            if (containsKey(null)) {
+                V oldValue = remove(null);
+                put(null, value);
+                return oldValue;
+            }
             return putForNullKey(value);
+        }
         int hash = hash(key.hashCode());
         int i = indexFor(hash, table.length);
         // An existing key is removed and reinserted so it moves into the run for its new index.
@@ -117,10 +130,22 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     protected V putAsEldest(K key, V value) {
         // in this case, only insert position is different.
         if (!sortable.accept(value) || !checkType(sortable.getIndex(value))) {
+            HashMap.Entry<K, V> old = getEntry(key);
+            if (old != null && sortable.accept(old.value) && checkType(sortable.getIndex(old.value))) {
+                V oldValue = remove(key);
+                super.putAsEldest(key, value);
+                return oldValue;
+            }
             return super.putAsEldest(key, value);
         }
-        if (key == null)
+        if (key == null) {
+            if (containsKey(null)) {
+                V oldValue = remove(null);
+                putAsEldest(null, value);
+                return oldValue;
+            }
             return putForNullKey(value);
+        }
         int hash = hash(key.hashCode());
         int i = indexFor(hash, table.length);
         for (HashMap.Entry<K, V> e = table[i]; e != null; e = e.next) {
@@ -148,7 +173,7 @@ public class SortableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     }
 
     void createEntry(int hash, K key, V value, int bucketIndex) {
-        Comparable index = sortable.getIndex(value);
+        Comparable index = sortable.accept(value) ? sortable.getIndex(value) : null;
         if (index == null || !checkType(index)) {
             super.createEntry(hash, key, value, bucketIndex);
             return;
