@@ -52,13 +52,15 @@ public class CustomJeusPolicy extends Policy {
         }
         // From here on, principals holds only the rebuilt user principals, so unregistered role
         // principals are checked through the permissions just added.
+        PermissionMap rolePolicy = principalRolePolicy;
         if (principalSet.size() > 0) {
             principals = (Principal[]) principalSet.toArray(new Principal[0]);
+            // The temporary role grants go into a copy for this check only, so the shared
+            // principal-role policy keeps no grant for them.
+            rolePolicy = (PermissionMap) principalRolePolicy.clone();
             Iterator iter = rolePerms.iterator();
             while (iter.hasNext()) {
-                // The temporary role grants are added to the shared principal-role policy and are
-                // not removed after the check.
-                principalRolePolicy.addPermission((Permission) iter.next(),
+                rolePolicy.addPermission((Permission) iter.next(),
                         principals, false, false);
             }
         }
@@ -73,7 +75,7 @@ public class CustomJeusPolicy extends Policy {
             }
             for (int i = 0, il = principals.length; i < il; i++) {
                 Principal p = (Principal) principals[i];
-                result = principalRolePolicy.checkPermission(p, resourcePermission);
+                result = rolePolicy.checkPermission(p, resourcePermission);
                 if (result.isGranted()) {
                     return PermissionMap.GRANTED;
                 }
@@ -113,7 +115,7 @@ public class CustomJeusPolicy extends Policy {
                 }
                 for (int i = 0, il = principals.length; i < il; i++) {
                     Principal p = (Principal) principals[i];
-                    result = principalRolePolicy.checkPermission(p,
+                    result = rolePolicy.checkPermission(p,
                             rolePermission);
                     if (result.isGranted()) {
                         return PermissionMap.GRANTED;

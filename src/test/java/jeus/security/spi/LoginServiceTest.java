@@ -1,6 +1,7 @@
 package jeus.security.spi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,6 +14,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.Principal;
 
 import javax.security.auth.callback.Callback;
 import javax.security.auth.callback.NameCallback;
@@ -24,12 +26,19 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import jeus.security.base.AnonymousSubject;
+import jeus.security.base.CustomJeusPolicy;
 import jeus.security.base.Domain;
 import jeus.security.base.Environment;
+import jeus.security.base.Policy;
 import jeus.security.base.SecurityException;
 import jeus.security.base.Subject;
 import jeus.security.impl.callback.CommandLineCallbackHandler;
+import jeus.security.resource.PrincipalImpl;
 import jeus.security.resource.ResourcePermission;
+import jeus.security.resource.RoleImpl;
+import jeus.security.resource.RolePrincipalImpl;
+import jeus.security.util.Constants;
+import jeus.security.util.PolicyManager;
 import jeus.util.oneport.OnePortServer;
 
 /** Server security installed from (a copy of) the shipped files of config/node1/security. */
@@ -106,6 +115,21 @@ class LoginServiceTest {
 			LoginService.logout();
 		}
 		assertThrows(SecurityException.class, () -> LoginService.checkPermission(lookup));
+	}
+
+	@Test
+	void aRolePrincipalGrantsItsRoleForThatCheckOnly() throws Exception {
+		CustomJeusPolicy policy = new CustomJeusPolicy();
+		policy.setUserPrincipalClassName(Constants.DEFAULT_PRINCIPAL_IMPL_CLASSNAME);
+		policy.setRolePrincipalClassName(Constants.DEFAULT_ROLE_PRINCIPAL_IMPL_CLASSNAME);
+		ResourcePermission lookup = new ResourcePermission("jeus.jndi.Context", "lookup");
+		policy.getResourcePolicy(Policy.DEFAULT_CONTEXT_ID, true).addPermission(lookup,
+				new Object[] { new RoleImpl("Administrator") }, false, false);
+		Principal guest = new PrincipalImpl("guest");
+
+		assertTrue(PolicyManager.authorize(Policy.DEFAULT_CONTEXT_ID, policy, lookup,
+				new Principal[] { new RolePrincipalImpl("Administrator"), guest }));
+		assertFalse(PolicyManager.authorize(Policy.DEFAULT_CONTEXT_ID, policy, lookup, new Principal[] { guest }));
 	}
 
 	@Test
