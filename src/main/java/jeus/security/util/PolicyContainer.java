@@ -132,8 +132,8 @@ public class PolicyContainer {
 		else {
 			// The entries are cleared from the ids as they were before re-adding. Ids the removal
 			// took away from p stay unmapped, while the remaining ids map to p again.
-			p.remove(policy);
 			removePolicyFromTable(p);
+			p.remove(policy);
 			addPolicyToTable(p);
 		}
 	}

@@ -112,8 +112,8 @@ public class PolicyManager {
 		else {
 			// The old ids are removed before re-adding, so ids taken away from p no longer
 			// resolve.
-			p.remove(policy);
 			removePolicyFromTable(p);
+			p.remove(policy);
 			addPolicyToTable(p);
 		}
 	}

@@ -133,6 +133,27 @@ class LoginServiceTest {
 	}
 
 	@Test
+	void aRemovedPolicyIsNoLongerFoundByItsContextId() throws Exception {
+		Policy policy = new Policy();
+		policy.getResourcePolicy("removed", true);
+		AuthorizationRepositoryService.addPolicy(policy);
+		AuthorizationRepositoryService.removePolicy(AuthorizationRepositoryService.getPolicy("removed"));
+
+		assertThrows(PolicyNotExistsException.class, () -> AuthorizationRepositoryService.getPolicy("removed"));
+	}
+
+	@Test
+	void aPolicyRemovedFromThePolicyManagerIsNoLongerFoundByItsContextId() throws Exception {
+		PolicyManager manager = new PolicyManager(1, 10, -1);
+		Policy policy = new Policy();
+		policy.getResourcePolicy("removed", true);
+		manager.addPolicy(policy);
+		manager.removePolicy(manager.getPolicy("removed"));
+
+		assertThrows(PolicyNotExistsException.class, () -> manager.getPolicy("removed"));
+	}
+
+	@Test
 	void savedUsersAndGroupsAreReadBackAtTheNextInstall() throws Exception {
 		LoginService.loginCodeSubject();
 		try {
