@@ -9,7 +9,7 @@ import jeus.security.util.MessageDigestUtil;
 
 /**
  * Password credential held as properties; the value is stored under the key named by the
- * "password-keyname" property.
+ * "password-keyname" property, else under "password".
  */
 public class CustomPasswordFactory extends Properties implements CredentialFactory {
 
@@ -17,9 +17,8 @@ public class CustomPasswordFactory extends Properties implements CredentialFacto
     }
 
     public CustomPasswordFactory(String password) {
-        // On a new instance "password-keyname" is still unset, so the key passed to setProperty is
-        // null.
-        setProperty(getProperty("password-keyname"), Base64Coder.encode(password));
+        // On a new instance "password-keyname" is still unset, so the value goes under "password".
+        setProperty(getProperty("password-keyname", "password"), Base64Coder.encode(password));
     }
 
     public CustomPasswordFactory(String hashAlgorithm, String encoding, String hashCharset) {
@@ -36,20 +35,20 @@ public class CustomPasswordFactory extends Properties implements CredentialFacto
     }
 
     public String getPassword() {
-        return getProperty(getProperty("password-keyname"));
+        return getProperty(getProperty("password-keyname", "password"));
     }
 
     /**
      * "none" or no algorithm stores an alternate Base64 of the raw bytes; otherwise a hash is
-     * stored. Either way "password-keyname" must be set first.
+     * stored. Either way it goes under the key named by "password-keyname", else "password".
      */
     public void setPassword(String password) {
         String hashAlgorithm = getProperty("hash-algorithm");
         if (hashAlgorithm == null || hashAlgorithm.equals("none")) {
-            setProperty(getProperty("password-keyname"),
+            setProperty(getProperty("password-keyname", "password"),
                     Base64Coder.byteArrayToAltBase64(password.getBytes()));
         } else {
-            setProperty(getProperty("password-keyname"),
+            setProperty(getProperty("password-keyname", "password"),
                     MessageDigestUtil.createPasswordHash(hashAlgorithm, getProperty("encoding"),
                             getProperty("hash-charset"), password));
         }

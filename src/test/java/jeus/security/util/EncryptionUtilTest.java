@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import jeus.security.base.DecryptionException;
+import jeus.security.resource.CustomPasswordFactory;
 import jeus.util.JeusException;
 
 class EncryptionUtilTest {
@@ -56,5 +57,12 @@ class EncryptionUtilTest {
 		Path file = Files.write(keyDir.resolve("admin.pwd"),
 				List.of("base64", "administrator", EncryptionUtil.encryptPassword("base64", "jeusadmin")));
 		assertArrayEquals(new String[] { "administrator", "jeusadmin" }, PasswordFileManager.getUnamePassPair(file.toString()));
+	}
+
+	@Test
+	void aCustomPasswordFactoryWithoutAKeyNameKeepsThePassword() {
+		assertEquals(Base64Coder.encode("tiger"), new CustomPasswordFactory("tiger").getPassword());
+		assertEquals(MessageDigestUtil.createPasswordHash("SHA-256", "base64", "UTF-8", "tiger"),
+				new CustomPasswordFactory("tiger", "SHA-256", "base64", "UTF-8").getPassword());
 	}
 }
