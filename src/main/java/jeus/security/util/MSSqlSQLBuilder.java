@@ -50,12 +50,12 @@ public class MSSqlSQLBuilder extends SQLBuilder {
 	}
 
 	public void beginLocateFunc() {
-		// Records where the CHARINDEX call starts so the text of each argument can be cut out of
-		// the buffer later.
-		beforeLocateFuncIndex = generatedSQL.length();
-
 		mark();
 		beginFunc("CHARINDEX");
+
+		// Records where the CHARINDEX arguments start so the text of each argument can be cut out
+		// of the buffer later.
+		beforeLocateFuncIndex = generatedSQL.length();
 	}
 
 	public void afterLocateFuncParam1() {
@@ -72,7 +72,7 @@ public class MSSqlSQLBuilder extends SQLBuilder {
 	}
 
 	public void finishLocateFunc() {
-		locateString3 = generatedSQL.substring(beforeLocateFuncIndex);
+		locateString3 = generatedSQL.substring(markedSQL.length());
 		// Builds the position from the start argument: offset minus 1 plus CHARINDEX over the
 		// substring that begins there.
 		generatedSQL.append(" - 1 + CHARINDEX(SUBSTRING(").append(locateString1).append(", ").append(locateString3)

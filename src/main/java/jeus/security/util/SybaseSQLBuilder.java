@@ -48,10 +48,10 @@ public class SybaseSQLBuilder extends SQLBuilder {
      * Only one start index is kept, so nested LOCATE calls are not handled.
     */
     public void beginLocateFunc() {
-        // remember where the call starts so its arguments can be cut out later
-        beforeLocateFuncIndex = generatedSQL.length();
         mark();
         beginFunc("CHARINDEX");
+        // remember where the arguments start so they can be cut out later
+        beforeLocateFuncIndex = generatedSQL.length();
     }
 
     public void afterLocateFuncParam1() {
@@ -72,7 +72,7 @@ public class SybaseSQLBuilder extends SQLBuilder {
 
     public void finishLocateFunc() {
         // Text written after the reset is the start position, the third LOCATE argument.
-        locateString3 = generatedSQL.substring(beforeLocateFuncIndex);
+        locateString3 = generatedSQL.substring(markedSQL.length());
         // Appends a second CHARINDEX over the SUBSTRING of the first argument that begins at the
         // start position, and subtracts 1 to turn that relative index back into a position in the
         // whole string.

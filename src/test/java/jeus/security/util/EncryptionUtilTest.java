@@ -60,6 +60,22 @@ class EncryptionUtilTest {
 	}
 
 	@Test
+	void aLocateWithAStartIsRebuiltFromItsArguments() throws Exception {
+		for (String vendor : new String[] { "sybase", "mssql" }) {
+			SQLBuilder b = SQLBuilder.createSQLBuilder(vendor);
+			b.initSelectSQL();
+			b.beginLocateFunc();
+			b.addLiteral("'b'");
+			b.afterLocateFuncParam1();
+			b.addLiteral("name");
+			b.afterLocateFuncParam2();
+			b.addLiteral("2");
+			b.finishLocateFunc();
+			assertEquals("SELECT 2  - 1 + CHARINDEX(SUBSTRING('b' , 2 , LENGTH('b' ) - 2  + 1), name  ) ", b.getSQL(), vendor);
+		}
+	}
+
+	@Test
 	void aCustomPasswordFactoryWithoutAKeyNameKeepsThePassword() {
 		assertEquals(Base64Coder.encode("tiger"), new CustomPasswordFactory("tiger").getPassword());
 		assertEquals(MessageDigestUtil.createPasswordHash("SHA-256", "base64", "UTF-8", "tiger"),
