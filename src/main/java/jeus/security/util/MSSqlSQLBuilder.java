@@ -76,7 +76,7 @@ public class MSSqlSQLBuilder extends SQLBuilder {
 		// Builds the position from the start argument: offset minus 1 plus CHARINDEX over the
 		// substring that begins there.
 		generatedSQL.append(" - 1 + CHARINDEX(SUBSTRING(").append(locateString1).append(", ").append(locateString3)
-				.append(", LENGTH(").append(locateString1).append(") - ").append(locateString3).append(" + 1), ")
+				.append(", LEN(").append(locateString1).append(") - ").append(locateString3).append(" + 1), ")
 				.append(locateString2).append(" ) ");
 		isNeedSeperator = true;
 	}

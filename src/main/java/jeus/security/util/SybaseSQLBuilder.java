@@ -80,7 +80,7 @@ public class SybaseSQLBuilder extends SQLBuilder {
                 .append(locateString1)
                 .append(", ")
                 .append(locateString3)
-                .append(", LENGTH(")
+                .append(", DATALENGTH(")
                 .append(locateString1)
                 .append(") - ")
                 .append(locateString3)

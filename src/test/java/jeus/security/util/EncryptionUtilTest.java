@@ -61,8 +61,9 @@ class EncryptionUtilTest {
 
 	@Test
 	void aLocateWithAStartIsRebuiltFromItsArguments() throws Exception {
-		for (String vendor : new String[] { "sybase", "mssql" }) {
-			SQLBuilder b = SQLBuilder.createSQLBuilder(vendor);
+		// each vendor's own name of LENGTH
+		for (String[] vendor : new String[][] { { "sybase", "DATALENGTH" }, { "mssql", "LEN" } }) {
+			SQLBuilder b = SQLBuilder.createSQLBuilder(vendor[0]);
 			b.initSelectSQL();
 			b.beginLocateFunc();
 			b.addLiteral("'b'");
@@ -71,7 +72,7 @@ class EncryptionUtilTest {
 			b.afterLocateFuncParam2();
 			b.addLiteral("2");
 			b.finishLocateFunc();
-			assertEquals("SELECT 2  - 1 + CHARINDEX(SUBSTRING('b' , 2 , LENGTH('b' ) - 2  + 1), name  ) ", b.getSQL(), vendor);
+			assertEquals("SELECT 2  - 1 + CHARINDEX(SUBSTRING('b' , 2 , " + vendor[1] + "('b' ) - 2  + 1), name  ) ", b.getSQL(), vendor[0]);
 		}
 	}
 
