@@ -72,6 +72,11 @@ public class MSSqlSQLBuilder extends SQLBuilder {
 	}
 
 	public void finishLocateFunc() {
+		// Without a start argument afterLocateFuncParam2 never ran, so CHARINDEX is still open.
+		if (currentDepth > markedDepth) {
+			finishFunc();
+			return;
+		}
 		locateString3 = generatedSQL.substring(markedSQL.length());
 		// Builds the position from the start argument: offset minus 1 plus CHARINDEX over the
 		// substring that begins there.

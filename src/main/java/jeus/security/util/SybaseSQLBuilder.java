@@ -71,6 +71,11 @@ public class SybaseSQLBuilder extends SQLBuilder {
     }
 
     public void finishLocateFunc() {
+        // Without a start argument afterLocateFuncParam2 never ran, so CHARINDEX is still open.
+        if (currentDepth > markedDepth) {
+            finishFunc();
+            return;
+        }
         // Text written after the reset is the start position, the third LOCATE argument.
         locateString3 = generatedSQL.substring(markedSQL.length());
         // Appends a second CHARINDEX over the SUBSTRING of the first argument that begins at the

@@ -77,6 +77,20 @@ class EncryptionUtilTest {
 	}
 
 	@Test
+	void aLocateWithoutAStartIsClosedAsCharindex() throws Exception {
+		for (String vendor : new String[] { "sybase", "mssql" }) {
+			SQLBuilder b = SQLBuilder.createSQLBuilder(vendor);
+			b.initSelectSQL();
+			b.beginLocateFunc();
+			b.addLiteral("'b'");
+			b.afterLocateFuncParam1();
+			b.addLiteral("name");
+			b.finishLocateFunc();
+			assertEquals("SELECT CHARINDEX( 'b' , name ) ", b.getSQL(), vendor);
+		}
+	}
+
+	@Test
 	void aCustomPasswordFactoryWithoutAKeyNameKeepsThePassword() {
 		assertEquals(Base64Coder.encode("tiger"), new CustomPasswordFactory("tiger").getPassword());
 		assertEquals(MessageDigestUtil.createPasswordHash("SHA-256", "base64", "UTF-8", "tiger"),
