@@ -50,12 +50,12 @@ public class MSSqlSQLBuilder extends SQLBuilder {
 	}
 
 	public void beginLocateFunc() {
-		// Records where the CHARINDEX call starts so the text of each argument can be cut out of
-		// the buffer later.
-		beforeLocateFuncIndex = generatedSQL.length();
-
 		mark();
 		beginFunc("CHARINDEX");
+
+		// Records where the CHARINDEX arguments start so the text of each argument can be cut out
+		// of the buffer later.
+		beforeLocateFuncIndex = generatedSQL.length();
 	}
 
 	public void afterLocateFuncParam1() {
@@ -72,11 +72,16 @@ public class MSSqlSQLBuilder extends SQLBuilder {
 	}
 
 	public void finishLocateFunc() {
-		locateString3 = generatedSQL.substring(beforeLocateFuncIndex);
+		// Without a start argument afterLocateFuncParam2 never ran, so CHARINDEX is still open.
+		if (currentDepth > markedDepth) {
+			finishFunc();
+			return;
+		}
+		locateString3 = generatedSQL.substring(markedSQL.length());
 		// Builds the position from the start argument: offset minus 1 plus CHARINDEX over the
 		// substring that begins there.
 		generatedSQL.append(" - 1 + CHARINDEX(SUBSTRING(").append(locateString1).append(", ").append(locateString3)
-				.append(", LENGTH(").append(locateString1).append(") - ").append(locateString3).append(" + 1), ")
+				.append(", LEN(").append(locateString1).append(") - ").append(locateString3).append(" + 1), ")
 				.append(locateString2).append(" ) ");
 		isNeedSeperator = true;
 	}

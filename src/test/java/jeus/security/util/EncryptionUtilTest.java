@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import jeus.security.base.DecryptionException;
+import jeus.security.resource.CustomPasswordFactory;
 import jeus.util.JeusException;
 
 class EncryptionUtilTest {
@@ -56,5 +57,43 @@ class EncryptionUtilTest {
 		Path file = Files.write(keyDir.resolve("admin.pwd"),
 				List.of("base64", "administrator", EncryptionUtil.encryptPassword("base64", "jeusadmin")));
 		assertArrayEquals(new String[] { "administrator", "jeusadmin" }, PasswordFileManager.getUnamePassPair(file.toString()));
+	}
+
+	@Test
+	void aLocateWithAStartIsRebuiltFromItsArguments() throws Exception {
+		// each vendor's own name of LENGTH
+		for (String[] vendor : new String[][] { { "sybase", "DATALENGTH" }, { "mssql", "LEN" } }) {
+			SQLBuilder b = SQLBuilder.createSQLBuilder(vendor[0]);
+			b.initSelectSQL();
+			b.beginLocateFunc();
+			b.addLiteral("'b'");
+			b.afterLocateFuncParam1();
+			b.addLiteral("name");
+			b.afterLocateFuncParam2();
+			b.addLiteral("2");
+			b.finishLocateFunc();
+			assertEquals("SELECT 2  - 1 + CHARINDEX(SUBSTRING('b' , 2 , " + vendor[1] + "('b' ) - 2  + 1), name  ) ", b.getSQL(), vendor[0]);
+		}
+	}
+
+	@Test
+	void aLocateWithoutAStartIsClosedAsCharindex() throws Exception {
+		for (String vendor : new String[] { "sybase", "mssql" }) {
+			SQLBuilder b = SQLBuilder.createSQLBuilder(vendor);
+			b.initSelectSQL();
+			b.beginLocateFunc();
+			b.addLiteral("'b'");
+			b.afterLocateFuncParam1();
+			b.addLiteral("name");
+			b.finishLocateFunc();
+			assertEquals("SELECT CHARINDEX( 'b' , name ) ", b.getSQL(), vendor);
+		}
+	}
+
+	@Test
+	void aCustomPasswordFactoryWithoutAKeyNameKeepsThePassword() {
+		assertEquals(Base64Coder.encode("tiger"), new CustomPasswordFactory("tiger").getPassword());
+		assertEquals(MessageDigestUtil.createPasswordHash("SHA-256", "base64", "UTF-8", "tiger"),
+				new CustomPasswordFactory("tiger", "SHA-256", "base64", "UTF-8").getPassword());
 	}
 }
