@@ -22,6 +22,7 @@ public class PassiveDispatcher extends SocketDispatcher {
     private boolean running;
     private boolean pipeSupported;
     private PipeServerSocket pserver;
+    private PipeSocket pTransSocket;
     /* jeusmain pid */
     private int pPid = CUtility.thisProcessPID;
     private JeusTransceiver jtrans;
@@ -57,7 +58,8 @@ public class PassiveDispatcher extends SocketDispatcher {
     }
 
     /**
-     * Setting running to false makes run() exit after its current receive; the pipe file is
+     * Setting running to false makes run() exit after its current receive, which closing the
+     * control channel ends (the adapter then closes its end of the pipe); the pipe file is
      * deleted so a later start does not meet a stale path.
      */
     public void destroy() {
@@ -70,6 +72,8 @@ public class PassiveDispatcher extends SocketDispatcher {
             }
         } catch (Exception ignored) {
         }
+        closeSocket(transSocketChannel.socket());
+        if (pTransSocket != null) closeSocket(pTransSocket);
     }
 
     private void initSocket() throws IOException {
@@ -87,7 +91,6 @@ public class PassiveDispatcher extends SocketDispatcher {
         }
 
         Socket transSocket = transSocketChannel.socket();
-        PipeSocket pTransSocket;
 
         if (pipeSupported) {
             // The pipe server must be listening before the 'a' packet goes out, since the adapter

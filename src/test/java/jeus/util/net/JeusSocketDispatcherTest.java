@@ -1,6 +1,7 @@
 package jeus.util.net;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -60,5 +61,14 @@ class JeusSocketDispatcherTest {
 			new DataOutputStream(socket.getOutputStream()).writeUTF("hello");
 			assertEquals("echo hello", new DataInputStream(socket.getInputStream()).readUTF());
 		}
+	}
+
+	@Test
+	void passiveDispatcherEndsItsThreadAtDestroy() throws Exception {
+		PassiveDispatcher passive = new PassiveDispatcher(JeusSocketDispatcher.executor,
+				JeusManagerPropertyValues.getContainerBasePort(), (e, d) -> {});
+		passive.destroy();
+		passive.thread.join(5000);
+		assertFalse(passive.thread.isAlive());
 	}
 }
