@@ -12,8 +12,12 @@ import java.util.Hashtable;
 import java.util.Map;
 
 import javax.management.MBeanServerConnection;
+import javax.management.MBeanServerFactory;
 import javax.management.ObjectName;
 import javax.management.remote.JMXConnector;
+import javax.management.remote.JMXConnectorFactory;
+import javax.management.remote.JMXConnectorServer;
+import javax.management.remote.JMXConnectorServerFactory;
 import javax.management.remote.JMXServiceURL;
 import javax.naming.Context;
 
@@ -101,5 +105,19 @@ class JeusMPConnectorTest {
 	void wrongPasswordIsRefused() {
 		IOException e = assertThrows(IOException.class, () -> connect("administrator", "wrong").close());
 		assertTrue(e.getMessage().contains("Authentication failed"), e.toString());
+	}
+
+	@Test
+	void plainJmxmpConnectorServerListensOnItsAddress() throws Exception {
+		Map<String, Object> env = new HashMap<String, Object>();
+		env.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES, "jeus.management.remote.protocol");
+		JMXConnectorServer cs = JMXConnectorServerFactory.newJMXConnectorServer(
+				new JMXServiceURL("jmxmp", "127.0.0.1", 0), env, MBeanServerFactory.newMBeanServer());
+		cs.start();
+		try (JMXConnector connector = JMXConnectorFactory.connect(cs.getAddress(), env)) {
+			assertTrue(connector.getMBeanServerConnection().getMBeanCount() > 0);
+		} finally {
+			cs.stop();
+		}
 	}
 }

@@ -8,6 +8,8 @@ import javax.management.MBeanServer;
 import javax.management.remote.JMXServiceURL;
 import javax.management.remote.generic.GenericConnectorServer;
 
+import com.sun.jmx.remote.socket.SocketConnectionServer;
+
 public class JMXMPConnectorServer extends GenericConnectorServer {
 
 	public static final String SERVER_ADDRESS_WILDCARD = "jmx.remote.server.address.wildcard";
@@ -35,6 +37,10 @@ public class JMXMPConnectorServer extends GenericConnectorServer {
 			address = new JMXServiceURL("jmxmp", null, 0);
 		}
 		Map newEnv = (env == null ? new HashMap() : new HashMap(env));
+		// A JeusMP environment brings its own synchro server, which the generic connector server
+		// uses only when no message connection server is given.
+		if (!newEnv.containsKey("com.sun.jmx.remote.generic.synchro.server"))
+			newEnv.put("jmx.remote.message.connection.server", new SocketConnectionServer(address, newEnv));
 		return newEnv;
 	}
 
