@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -33,6 +34,7 @@ import jeus.management.j2ee.StatisticsProvider;
 import jeus.management.j2ee.statistics.CountStatisticImpl;
 import jeus.management.j2ee.statistics.JDBCConnectionPoolStats;
 import jeus.management.j2ee.statistics.JDBCConnectionPoolStatsImpl;
+import jeus.management.remote.jeusmp.SocketNonblockingConnectionServer;
 import jeus.management.remote.security.JeusSecurityClientHandler;
 import jeus.security.base.Domain;
 import jeus.security.base.Environment;
@@ -118,6 +120,17 @@ class JeusMPConnectorTest {
 			assertTrue(connector.getMBeanServerConnection().getMBeanCount() > 0);
 		} finally {
 			cs.stop();
+		}
+	}
+
+	@Test
+	void socketConnectionServerWithoutPortReportsTheBoundPort() throws Exception {
+		SocketNonblockingConnectionServer server = new SocketNonblockingConnectionServer(new JMXServiceURL("jmxmp", "127.0.0.1", 0), null);
+		server.start(null);
+		try {
+			new Socket("127.0.0.1", server.getAddress().getPort()).close();
+		} finally {
+			server.stop();
 		}
 	}
 }

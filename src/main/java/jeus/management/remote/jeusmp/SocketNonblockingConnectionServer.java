@@ -105,7 +105,7 @@ public class SocketNonblockingConnectionServer implements MessageConnectionServe
 			throw ioe;
 		}
 
-		this.addr = new JMXServiceURL(DEFAULT_PROTOCOL, host, port);
+		this.addr = new JMXServiceURL(DEFAULT_PROTOCOL, host, acceptor.getServerSocketPort());
 
 		Thread thread = new Thread(acceptor, "SocketNonblockingConnectionServer[" + addr.toString() + "]");
 		thread.setDaemon(true);
