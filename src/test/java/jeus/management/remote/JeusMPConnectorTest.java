@@ -7,13 +7,18 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 
 import javax.management.MBeanServerConnection;
+import javax.management.MBeanServerFactory;
 import javax.management.ObjectName;
 import javax.management.remote.JMXConnector;
+import javax.management.remote.JMXConnectorFactory;
+import javax.management.remote.JMXConnectorServer;
+import javax.management.remote.JMXConnectorServerFactory;
 import javax.management.remote.JMXServiceURL;
 import javax.naming.Context;
 
@@ -29,6 +34,7 @@ import jeus.management.j2ee.StatisticsProvider;
 import jeus.management.j2ee.statistics.CountStatisticImpl;
 import jeus.management.j2ee.statistics.JDBCConnectionPoolStats;
 import jeus.management.j2ee.statistics.JDBCConnectionPoolStatsImpl;
+import jeus.management.remote.jeusmp.SocketNonblockingConnectionServer;
 import jeus.management.remote.security.JeusSecurityClientHandler;
 import jeus.security.base.Domain;
 import jeus.security.base.Environment;
@@ -101,5 +107,30 @@ class JeusMPConnectorTest {
 	void wrongPasswordIsRefused() {
 		IOException e = assertThrows(IOException.class, () -> connect("administrator", "wrong").close());
 		assertTrue(e.getMessage().contains("Authentication failed"), e.toString());
+	}
+
+	@Test
+	void plainJmxmpConnectorServerListensOnItsAddress() throws Exception {
+		Map<String, Object> env = new HashMap<String, Object>();
+		env.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES, "jeus.management.remote.protocol");
+		JMXConnectorServer cs = JMXConnectorServerFactory.newJMXConnectorServer(
+				new JMXServiceURL("jmxmp", "127.0.0.1", 0), env, MBeanServerFactory.newMBeanServer());
+		cs.start();
+		try (JMXConnector connector = JMXConnectorFactory.connect(cs.getAddress(), env)) {
+			assertTrue(connector.getMBeanServerConnection().getMBeanCount() > 0);
+		} finally {
+			cs.stop();
+		}
+	}
+
+	@Test
+	void socketConnectionServerWithoutPortReportsTheBoundPort() throws Exception {
+		SocketNonblockingConnectionServer server = new SocketNonblockingConnectionServer(new JMXServiceURL("jmxmp", "127.0.0.1", 0), null);
+		server.start(null);
+		try {
+			new Socket("127.0.0.1", server.getAddress().getPort()).close();
+		} finally {
+			server.stop();
+		}
 	}
 }
