@@ -96,15 +96,20 @@ class RecoveryTest {
 		}
 	}
 
-	@Test
-	void restartCompletesTheLoggedTransactionOnTheResource() throws Exception {
+	/**
+	 * Commits over two stored resources while they are down, so the decision is logged but not
+	 * carried out, and stops the manager; returns its port for the restart.
+	 */
+	private static int commitWhileTheResourcesAreDown(String name, boolean registered) throws Exception {
 		System.setProperty("jeus.tm.logdir", Files.createTempDirectory("tmlog").toString());
 		int port;
 		try (ServerSocket s = new ServerSocket(0)) {
 			port = s.getLocalPort();
 		}
-		TMService.initTMServerInClient(null, "recoverytest", port, 0);
-		TMService.registerXAResource(new StoredResourceFactory(), "stored");
+		prepared.clear();
+		TMService.initTMServerInClient(null, name, port, 0);
+		if (registered)
+			TMService.registerXAResource(new StoredResourceFactory(), "stored");
 		UserTransaction ut = UserTransactionImpl.userTx;
 		ut.begin();
 		TransactionManagerImpl.txManager.getTransaction().enlistResource(new StoredResource());
@@ -116,10 +121,16 @@ class RecoveryTest {
 			// the resource failed after the decision was logged
 		}
 		TMService.destroyTMServer();
+		down = false;
+		return port;
+	}
+
+	@Test
+	void restartCompletesTheLoggedTransactionOnTheResource() throws Exception {
+		int port = commitWhileTheResourcesAreDown("recoverytest", true);
 		assertTrue(committed.isEmpty());
 		assertTrue(prepared.size() == 2);
 
-		down = false;
 		TMService.initTMServerInClient(null, "recoverytest", port, 0);
 		try {
 			for (int i = 0; i < 100 && !prepared.isEmpty(); i++)
@@ -133,27 +144,9 @@ class RecoveryTest {
 
 	@Test
 	void replayCompletionKeepsTheLoggedTransactionWhenTheResourceFails() throws Exception {
-		System.setProperty("jeus.tm.logdir", Files.createTempDirectory("tmlog").toString());
-		int port;
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
-		prepared.clear();
-		TMService.initTMServerInClient(null, "replaytest", port, 0);
-		UserTransaction ut = UserTransactionImpl.userTx;
-		ut.begin();
-		TransactionManagerImpl.txManager.getTransaction().enlistResource(new StoredResource());
-		TransactionManagerImpl.txManager.getTransaction().enlistResource(new StoredResource());
-		down = true;
-		try {
-			ut.commit();
-		} catch (Exception e) {
-			// the resource failed after the decision was logged
-		}
-		TMService.destroyTMServer();
+		int port = commitWhileTheResourcesAreDown("replaytest", false);
 		GTID gtid = new GTID(prepared.iterator().next().getGlobalTransactionId());
 		prepared.clear();
-		down = false;
 
 		TMService.initTMServerInClient(null, "replaytest", port, 0);
 		try {

@@ -165,35 +165,32 @@ public class ClientTransactionTest {
 		return null;
 	}
 
-	@Test
-	void clientTransactionCompletesOnTheServer() throws Exception {
+	/**
+	 * Runs a server JVM and the given client JVM against it; returns what the server's resource
+	 * was asked.
+	 */
+	private static String serverCalls(Class<?> clientMain) throws Exception {
 		Process server = java(ServerMain.class);
 		try {
 			BufferedReader serverOut = new BufferedReader(new InputStreamReader(server.getInputStream()));
 			String port = line(serverOut, "PORT ");
-			Process client = java(ClientMain.class, port);
+			Process client = java(clientMain, port);
 			BufferedReader clientOut = new BufferedReader(new InputStreamReader(client.getInputStream()));
 			String calls = line(clientOut, "CALLS ");
 			client.waitFor(20, TimeUnit.SECONDS);
-			assertEquals("start,commit1", calls);
+			return calls;
 		} finally {
 			server.destroyForcibly();
 		}
 	}
 
 	@Test
+	void clientTransactionCompletesOnTheServer() throws Exception {
+		assertEquals("start,commit1", serverCalls(ClientMain.class));
+	}
+
+	@Test
 	void onePhaseCommitOfAnXidFromAnotherThreadCompletesOnTheServer() throws Exception {
-		Process server = java(ServerMain.class);
-		try {
-			BufferedReader serverOut = new BufferedReader(new InputStreamReader(server.getInputStream()));
-			String port = line(serverOut, "PORT ");
-			Process client = java(InterposedClientMain.class, port);
-			BufferedReader clientOut = new BufferedReader(new InputStreamReader(client.getInputStream()));
-			String calls = line(clientOut, "CALLS ");
-			client.waitFor(20, TimeUnit.SECONDS);
-			assertEquals("start,commit1", calls);
-		} finally {
-			server.destroyForcibly();
-		}
+		assertEquals("start,commit1", serverCalls(InterposedClientMain.class));
 	}
 }
