@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -23,10 +24,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import jeus.ejb.bean.rmi.RMIInterceptorProvider;
 import jeus.jndi.jns.util.RMIStubWrapper;
+import jeus.rmi.impl.transport.net.JeusClientEndpoint;
+import jeus.rmi.impl.transport.net.JeusConnection;
+import jeus.rmi.impl.transport.net.JeusServerConnection;
 import jeus.rmi.spec.ClientInterceptor;
 import jeus.rmi.spec.InterceptorContextProvider;
 import jeus.rmi.spec.ServerInterceptor;
@@ -118,6 +123,36 @@ class UnicastServerRefTest {
 		} catch (IOException e) {
 			System.out.println(e.getClass().getName() + ": " + e.getMessage());
 		}
+	}
+
+	/** A JVM on the JEUS network transport: opens a stream to its own endpoint, closes it and prints the streams the server keeps. */
+	public static class JeusNetStreamClosed {
+		public static void main(String[] args) throws Exception {
+			int port = Integer.parseInt(args[0]);
+			UnicastServerRef.exportObject(new CalcImpl(), port, null, LOOPBACK);
+			Field kept = JeusServerConnection.class.getDeclaredField("streamProtocolSocketStream");
+			kept.setAccessible(true);
+			((JeusConnection) new JeusClientEndpoint("127.0.0.1", port).createConnection()).getSocketStream().destroy();
+			for (int i = 0; i < 50 && !((Vector<?>) kept.get(null)).isEmpty(); i++)
+				Thread.sleep(100);
+			System.out.println(((Vector<?>) kept.get(null)).size());
+			System.exit(0);
+		}
+	}
+
+	@Test
+	void closedJeusNetStreamIsNotKept() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			port = free.getLocalPort();
+		}
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		Process p = new ProcessBuilder(java, "@bin/jvm.args", "-Djeus.rmi.jeusnet=true", "-Djeus.net.force-remote-connect=true",
+				"-Djeus.net.localip=127.0.0.1", "-cp", System.getProperty("java.class.path"), JeusNetStreamClosed.class.getName(), "" + port)
+				.redirectErrorStream(true).start();
+		if (!p.waitFor(30, TimeUnit.SECONDS))
+			p.destroyForcibly();
+		assertEquals("0\n", new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).replace("\r", ""));
 	}
 
 	@Test

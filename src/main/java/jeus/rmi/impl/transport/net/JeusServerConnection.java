@@ -78,7 +78,10 @@ public class JeusServerConnection extends JeusConnection {
         }
     }
     
+    // called when the socket stream is closed: the stream and its idle connections are dropped
     public static synchronized Vector getConnections(SocketStream ss) {
+        streamProtocolSocketStream.remove(ss);
+        passiveSocketStreamToConnectionMap.remove(ss);
         return (Vector)activeSocketStreamToConnectionMap.get(ss);        
     }
     
