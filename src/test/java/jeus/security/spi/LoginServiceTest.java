@@ -26,9 +26,11 @@ import org.junit.jupiter.api.io.TempDir;
 import jeus.security.base.AnonymousSubject;
 import jeus.security.base.Domain;
 import jeus.security.base.Environment;
+import jeus.security.base.NetworkMessage;
 import jeus.security.base.SecurityException;
 import jeus.security.base.Subject;
 import jeus.security.impl.callback.CommandLineCallbackHandler;
+import jeus.security.impl.network.AbstractNetworkService;
 import jeus.security.resource.ResourcePermission;
 import jeus.util.oneport.OnePortServer;
 
@@ -151,6 +153,14 @@ class LoginServiceTest {
 	void clientVmLogsInOverTheSecurityPort() throws Exception {
 		assertEquals("logged in administrator", runClient("jeusadmin"));
 		assertEquals("refused", runClient("jeus"));
+	}
+
+	@Test
+	void nonAsciiNameAndPasswordOfTheMessageSubjectCrossTheSecurityPortWhole() throws Exception {
+		NetworkMessage sent = new NetworkMessage((byte) 13, Subject.makeSubject(DOMAIN, "g\u00e4st\ud64d", "p\u00e4ss\ud64d"), null);
+		Subject read = ((NetworkMessage) AbstractNetworkService.convertFromStream(AbstractNetworkService.convertToStream(sent))).getSubject();
+		assertEquals("g\u00e4st\ud64d", read.getPrincipal().getName());
+		assertEquals("p\u00e4ss\ud64d", read.getPasswordObject().getPassword());
 	}
 
 	/** Runs {@link Client} in a new VM against this server; returns its last output line. */

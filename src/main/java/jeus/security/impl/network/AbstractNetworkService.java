@@ -282,11 +282,11 @@ public abstract class AbstractNetworkService extends NetworkService {
                     Password passwordObj = subject.getPasswordObject();
                     String password = passwordObj.getPassword();
                     String algorithm = passwordObj.getAlgorithm();
-                    out.writeInt(principal.length());
-                    out.writeBytes(principal);
+                    out.writeInt(principal.getBytes("UTF-8").length);
+                    out.write(principal.getBytes("UTF-8"));
                     out.write(NetworkUtil.getAlgorithmType(algorithm));
-                    out.writeInt(password.length());
-                    out.writeBytes(password);
+                    out.writeInt(password.getBytes("UTF-8").length);
+                    out.write(password.getBytes("UTF-8"));
 
                     if (SystemPassword.getSystemPassword().equals(password))
                         out.writeBoolean(true);
@@ -355,11 +355,11 @@ public abstract class AbstractNetworkService extends NetworkService {
                     Password passwordObj = subject.getPasswordObject();
                     String password = passwordObj.getPassword();
                     String algorithm = passwordObj.getAlgorithm();
-                    out.writeInt(principal.length());
-                    out.writeBytes(principal);
+                    out.writeInt(principal.getBytes("UTF-8").length);
+                    out.write(principal.getBytes("UTF-8"));
                     out.write(NetworkUtil.getAlgorithmType(algorithm));
-                    out.writeInt(password.length());
-                    out.writeBytes(password);
+                    out.writeInt(password.getBytes("UTF-8").length);
+                    out.write(password.getBytes("UTF-8"));
 
                     if (SystemPassword.getSystemPassword().equals(password))
                         out.writeBoolean(true);
@@ -433,11 +433,11 @@ public abstract class AbstractNetworkService extends NetworkService {
             in.readFully(password);
 
             boolean systemPasswordFlag = in.readBoolean();
-            subj = new Subject(new String(domainName), new PrincipalImpl(new String(username)));
+            subj = new Subject(new String(domainName), new PrincipalImpl(new String(username, "UTF-8")));
             if (systemPasswordFlag)
                 SystemPassword.initialSystemPassword(subj);
             else
-                subj.getPrivateCredentials().add(new Password(NetworkUtil.getAlgorithmType(algorithmType), new String(password)));
+                subj.getPrivateCredentials().add(new Password(NetworkUtil.getAlgorithmType(algorithmType), new String(password, "UTF-8")));
 
         } else if (subjectType == 4) {
             int size = in.readInt();
