@@ -282,11 +282,13 @@ public abstract class AbstractNetworkService extends NetworkService {
                     Password passwordObj = subject.getPasswordObject();
                     String password = passwordObj.getPassword();
                     String algorithm = passwordObj.getAlgorithm();
-                    out.writeInt(principal.getBytes("UTF-8").length);
-                    out.write(principal.getBytes("UTF-8"));
+                    byte[] principalBytes = principal.getBytes("UTF-8");
+                    out.writeInt(principalBytes.length);
+                    out.write(principalBytes);
                     out.write(NetworkUtil.getAlgorithmType(algorithm));
-                    out.writeInt(password.getBytes("UTF-8").length);
-                    out.write(password.getBytes("UTF-8"));
+                    byte[] passwordBytes = password.getBytes("UTF-8");
+                    out.writeInt(passwordBytes.length);
+                    out.write(passwordBytes);
 
                     if (SystemPassword.getSystemPassword().equals(password))
                         out.writeBoolean(true);
@@ -355,11 +357,13 @@ public abstract class AbstractNetworkService extends NetworkService {
                     Password passwordObj = subject.getPasswordObject();
                     String password = passwordObj.getPassword();
                     String algorithm = passwordObj.getAlgorithm();
-                    out.writeInt(principal.getBytes("UTF-8").length);
-                    out.write(principal.getBytes("UTF-8"));
+                    byte[] principalBytes = principal.getBytes("UTF-8");
+                    out.writeInt(principalBytes.length);
+                    out.write(principalBytes);
                     out.write(NetworkUtil.getAlgorithmType(algorithm));
-                    out.writeInt(password.getBytes("UTF-8").length);
-                    out.write(password.getBytes("UTF-8"));
+                    byte[] passwordBytes = password.getBytes("UTF-8");
+                    out.writeInt(passwordBytes.length);
+                    out.write(passwordBytes);
 
                     if (SystemPassword.getSystemPassword().equals(password))
                         out.writeBoolean(true);
