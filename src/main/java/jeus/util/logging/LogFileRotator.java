@@ -307,6 +307,13 @@ public class LogFileRotator {
 
 		File dir = new File(rotationDir);
 		if (dir.isDirectory()) {
+			// Only names that rotate gives count as backups: the active name (by size) or the
+			// patterned name with its date and hour for %d and %h (by date), then an optional
+			// five-digit index, so app.log00001 or app_20240105.log counts and application.log
+			// does not.
+			String backupName = validSize > 0 ? file.getName() : new File(pattern).getName();
+			Pattern backupPattern = Pattern.compile(Pattern.quote(backupName)
+					.replaceAll("%[dDhH]\\{[^}]*\\}", "\\\\E.+\\\\Q").replace("%%", "%") + "(\\d{5})?");
 			// listFiles returns null on an I/O error, which makes this loop throw a
 			// NullPointerException.
 			File[] files = dir.listFiles();
@@ -315,14 +322,7 @@ public class LogFileRotator {
 				if (!backupFile.isDirectory() && !backupFile.getName().equals(file.getName())
 						&& !backupFile.getName().equals(fileName + "_metainfo")
 						&& backupFile.getName().length() >= file.getName().length()) {
-					// Only names that rotate gives count as backups: the active name (by size) or the
-					// patterned name with its date and hour for %d and %h (by date), then an optional
-					// five-digit index, so app.log00001 or app_20240105.log counts and application.log
-					// does not.
-					String fileName = validSize > 0 ? file.getName() : new File(pattern).getName();
-					String backupPattern = Pattern.quote(fileName).replaceAll("%[dDhH]\\{[^}]*\\}", "\\\\E.+\\\\Q")
-							.replace("%%", "%") + "(\\d{5})?";
-					if (!backupFile.getName().matches(backupPattern)) {
+					if (!backupPattern.matcher(backupFile.getName()).matches()) {
 						fileSet.remove(backupFile);
 					}
 				} else {
