@@ -196,14 +196,15 @@ class LoginServiceTest {
 
 	@Test
 	void clientVmLogsInOverTheSecurityPort() throws Exception {
-		assertEquals("logged in administrator", runClient("jeusadmin"));
+		assertEquals("logged in administrator, groups true false, users true false", runClient("jeusadmin"));
 		assertEquals("refused", runClient("jeus"));
 	}
 
 	@Test
-	void nonAsciiNameAndPasswordOfTheMessageSubjectCrossTheSecurityPortWhole() throws Exception {
-		NetworkMessage sent = new NetworkMessage((byte) 13, Subject.makeSubject(DOMAIN, "g\u00e4st\ud64d", "p\u00e4ss\ud64d"), null);
+	void nonAsciiDomainNameAndPasswordOfTheMessageSubjectCrossTheSecurityPortWhole() throws Exception {
+		NetworkMessage sent = new NetworkMessage((byte) 13, Subject.makeSubject("d\u00f6main", "g\u00e4st\ud64d", "p\u00e4ss\ud64d"), null);
 		Subject read = ((NetworkMessage) AbstractNetworkService.convertFromStream(AbstractNetworkService.convertToStream(sent))).getSubject();
+		assertEquals("d\u00f6main", read.getDomainName());
 		assertEquals("g\u00e4st\ud64d", read.getPrincipal().getName());
 		assertEquals("p\u00e4ss\ud64d", read.getPasswordObject().getPassword());
 	}
@@ -227,7 +228,7 @@ class LoginServiceTest {
 		return last;
 	}
 
-	/** A client VM: installs client security for the given server, logs in as administrator and checks a permission. */
+	/** A client VM: installs client security for the given server, logs in as administrator, checks a permission and asks for users and groups. */
 	public static class Client {
 		public static void main(String[] args) throws Exception {
 			jeus.util.SecurityUtil.installClientSecurity(args[0]);
@@ -235,7 +236,10 @@ class LoginServiceTest {
 				LoginService.login(Subject.makeSubject(DOMAIN, "administrator", args[1]));
 				// checked by the server
 				LoginService.checkPermission(new ResourcePermission("jeus.jndi.Context", "lookup"));
-				System.out.println("logged in " + LoginService.getCurrentPrincipal().getName());
+				// and asks the server which users and groups exist
+				System.out.println("logged in " + LoginService.getCurrentPrincipal().getName()
+						+ ", groups " + AuthenticationRepositoryService.groupExist("Administrators") + " " + AuthenticationRepositoryService.groupExist("Nobody")
+						+ ", users " + AuthenticationRepositoryService.userExist("administrator") + " " + AuthenticationRepositoryService.userExist("nobody"));
 			} catch (SecurityException e) {
 				System.out.println("refused");
 			}

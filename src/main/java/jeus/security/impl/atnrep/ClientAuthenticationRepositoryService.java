@@ -20,9 +20,11 @@ import jeus.security.resource.GroupPrincipalImpl;
 import jeus.security.resource.PrincipalImpl;
 import jeus.security.spi.AuthenticationRepositoryService;
 import jeus.security.spi.AuthenticationService;
+import jeus.security.spi.GroupNotExistsException;
 import jeus.security.spi.LoginService;
 import jeus.security.spi.NetworkService;
 import jeus.security.spi.SecurityInstaller;
+import jeus.security.spi.SubjectNotExistsException;
 import jeus.security.util.LoggerUtil;
 import jeus.util.message.JeusMessage_Security;
 
@@ -255,33 +257,41 @@ public class ClientAuthenticationRepositoryService extends AuthenticationReposit
 				return true;
 		}
 
-		// Always reports true; the authentication logic checks the user's existence itself.
-		Subject sub = (Subject) NetworkService.sendMessage(new NetworkMessage((byte) 2,
-				LoginService.getCurrentSubject(), new Serializable[] { userName }), false);
+		Subject sub;
+		try {
+			sub = (Subject) NetworkService.sendMessage(new NetworkMessage((byte) 2,
+					LoginService.getCurrentSubject(), new Serializable[] { userName }), false);
+		} catch (SubjectNotExistsException e) {
+			return false;
+		}
 		// The fetched subject is cached under the requested name when not null.
 		if (sub != null)
 			getCache(OP_SUBJECT_TYPE).put(userName, sub);
 
-		return true;
+		return sub != null;
 	}
 
 	@Override
 	public boolean doGroupExist(String groupName) throws ServiceException, jeus.security.base.SecurityException {
-		// Like doUserExists, this returns true whether or not the server finds the group.
 		if (enableClientCache) {
 			GroupPrincipalImpl group = (GroupPrincipalImpl) getCache(OP_GROUP_TYPE).get(groupName);
 			if (group != null)
 				return true;
 		}
 
-		GroupPrincipalImpl group = (GroupPrincipalImpl) NetworkService.sendMessage(new NetworkMessage(
-				(byte) 18, LoginService.getCurrentSubject(),
-				new Serializable[] { groupName }), false);
+		GroupPrincipalImpl group;
+		try {
+			group = (GroupPrincipalImpl) NetworkService.sendMessage(new NetworkMessage(
+					(byte) 18, LoginService.getCurrentSubject(),
+					new Serializable[] { groupName }), false);
+		} catch (GroupNotExistsException e) {
+			return false;
+		}
 
 		if (group != null)
 			getCache(OP_GROUP_TYPE).put(groupName, group);
 
-		return true;
+		return group != null;
 	}
 
 	@Override

@@ -262,20 +262,20 @@ public abstract class AbstractNetworkService extends NetworkService {
             if (subject == null)
                 out.writeByte(5);
             else {
-                String domain = subject.getDomainName();
+                byte[] domain = subject.getDomainName().getBytes("UTF-8");
                 if (AnonymousSubject.isAnonymous(subject)) {
                     out.writeByte(1);
-                    out.writeInt(domain.length());
-                    out.writeBytes(domain);
+                    out.writeInt(domain.length);
+                    out.write(domain);
                 } else if (CodeSubject.isCode(subject)) {
                     out.writeByte(2);
-                    out.writeInt(domain.length());
-                    out.writeBytes(domain);
+                    out.writeInt(domain.length);
+                    out.write(domain);
                 } else if (subject.getPublicCredentials().isEmpty()) {
 
                     out.writeByte(3);
-                    out.writeInt(domain.length());
-                    out.writeBytes(domain);
+                    out.writeInt(domain.length);
+                    out.write(domain);
 
                     String principal = subject.getPrincipal().getName();
 
@@ -337,20 +337,20 @@ public abstract class AbstractNetworkService extends NetworkService {
             if (subject == null)
                 out.writeByte(5);
             else {
-                String domain = subject.getDomainName();
+                byte[] domain = subject.getDomainName().getBytes("UTF-8");
                 if (AnonymousSubject.isAnonymous(subject)) {
                     out.writeByte(1);
-                    out.writeInt(domain.length());
-                    out.writeBytes(domain);
+                    out.writeInt(domain.length);
+                    out.write(domain);
                 } else if (CodeSubject.isCode(subject)) {
                     out.writeByte(2);
-                    out.writeInt(domain.length());
-                    out.writeBytes(domain);
+                    out.writeInt(domain.length);
+                    out.write(domain);
                 } else if (subject.getPublicCredentials().isEmpty()) {
 
                     out.writeByte(3);
-                    out.writeInt(domain.length());
-                    out.writeBytes(domain);
+                    out.writeInt(domain.length);
+                    out.write(domain);
 
                     String principal = subject.getPrincipal().getName();
 
@@ -418,12 +418,12 @@ public abstract class AbstractNetworkService extends NetworkService {
             int size = in.readInt();
             byte[] domainName = new byte[size];
             in.readFully(domainName);
-            subj = Domain.getAnonymousSubject(new String(domainName));
+            subj = Domain.getAnonymousSubject(new String(domainName, "UTF-8"));
         } else if (subjectType == 2) {
             int size = in.readInt();
             byte[] domainName = new byte[size];
             in.readFully(domainName);
-            subj = Domain.getCodeSubject(new String(domainName));
+            subj = Domain.getCodeSubject(new String(domainName, "UTF-8"));
         } else if (subjectType == 3) {
             int size = in.readInt();
             byte[] domainName = new byte[size];
@@ -437,7 +437,7 @@ public abstract class AbstractNetworkService extends NetworkService {
             in.readFully(password);
 
             boolean systemPasswordFlag = in.readBoolean();
-            subj = new Subject(new String(domainName), new PrincipalImpl(new String(username, "UTF-8")));
+            subj = new Subject(new String(domainName, "UTF-8"), new PrincipalImpl(new String(username, "UTF-8")));
             if (systemPasswordFlag)
                 SystemPassword.initialSystemPassword(subj);
             else
