@@ -126,9 +126,8 @@ public class StringUtil {
     public static String removePrefix(String permissionGrantStmt, String s) {
         int prefixIndex = permissionGrantStmt.indexOf(s);
         if (prefixIndex >= 0) {
-            // Cuts one character past where s begins, so only the first character of s is dropped
-            // along with everything before it. "x:y" with ":" gives "y".
-            permissionGrantStmt = permissionGrantStmt.substring(prefixIndex + 1);
+            // Drops s and everything before it: "x:y" with ":" gives "y".
+            permissionGrantStmt = permissionGrantStmt.substring(prefixIndex + s.length());
         }
         return permissionGrantStmt;
     }
