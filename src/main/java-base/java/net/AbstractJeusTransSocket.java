@@ -57,8 +57,28 @@ public abstract class AbstractJeusTransSocket extends Socket {
 			fd = new FileDescriptor();
 		}
 
+		/** Reads wait at most the socket's timeout (SO_TIMEOUT) for input, as a socket's do. */
 		protected InputStream getInputStream() throws IOException {
-			return new FileInputStream(fd);
+			return new FileInputStream(fd) {
+				public int read() throws IOException {
+					awaitInput();
+					return super.read();
+				}
+
+				public int read(byte[] b, int off, int len) throws IOException {
+					awaitInput();
+					return super.read(b, off, len);
+				}
+
+				public int read(byte[] b) throws IOException {
+					return read(b, 0, b.length);
+				}
+			};
+		}
+
+		private void awaitInput() throws IOException {
+			if (timeout > 0 && !JeusChannelTransceiverBase.pollIn(fd, timeout))
+				throw new SocketTimeoutException("Read timed out");
 		}
 
 		protected OutputStream getOutputStream() throws IOException {

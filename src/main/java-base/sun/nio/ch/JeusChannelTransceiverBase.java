@@ -39,4 +39,9 @@ public abstract class JeusChannelTransceiverBase {
 	public static void shutdownInput(FileDescriptor fd) throws IOException {
 		Net.shutdown(fd, Net.SHUT_RD);
 	}
+
+	/** Waits up to timeout milliseconds for input on a socket's descriptor; false if none came. */
+	public static boolean pollIn(FileDescriptor fd, int timeout) throws IOException {
+		return Net.poll(fd, Net.POLLIN, timeout) > 0;
+	}
 }

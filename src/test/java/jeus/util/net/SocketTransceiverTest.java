@@ -1,6 +1,8 @@
 package jeus.util.net;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.DataInputStream;
@@ -9,7 +11,9 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +47,9 @@ public class SocketTransceiverTest {
 			assertEquals("ping", in.readUTF());
 			new DataOutputStream(received.getOutputStream()).writeUTF("pong");
 			assertEquals("pong", new DataInputStream(client.getInputStream()).readUTF());
+			// with nothing sent, a read of the received socket ends at its timeout
+			received.setSoTimeout(200);
+			assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertThrows(SocketTimeoutException.class, () -> in.read()));
 			received.close();
 			assertEquals(-1, client.getInputStream().read());
 		} finally {
