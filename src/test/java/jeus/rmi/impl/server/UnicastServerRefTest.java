@@ -147,8 +147,9 @@ class UnicastServerRefTest {
 			port = free.getLocalPort();
 		}
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		// a close handshake may end only at the close wait (jeus.net.timewait), kept short here
 		Process p = new ProcessBuilder(java, "@bin/jvm.args", "-Djeus.rmi.jeusnet=true", "-Djeus.net.force-remote-connect=true",
-				"-Djeus.net.localip=127.0.0.1", "-cp", System.getProperty("java.class.path"), JeusNetStreamClosed.class.getName(), "" + port)
+				"-Djeus.net.localip=127.0.0.1", "-Djeus.net.timewait=500", "-cp", System.getProperty("java.class.path"), JeusNetStreamClosed.class.getName(), "" + port)
 				.redirectErrorStream(true).start();
 		if (!p.waitFor(30, TimeUnit.SECONDS))
 			p.destroyForcibly();
